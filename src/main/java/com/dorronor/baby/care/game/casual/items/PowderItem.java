@@ -30,14 +30,14 @@ public final class PowderItem extends Item {
         if (animating) {
             // Set animation to current sprite.
             stateTime += deltaTime;
-            sprite = animation.getKeyFrame(stateTime, 2);
+            sprite = animation.frameAtTime(stateTime, 2);
 
             // Move the shaker down while the animation runs
             shaker.setPosition(shaker.getX(), shaker.getY() - 100 * deltaTime);
 
             // Set sprite position
             sprite.setPosition(x - sprite.getWidth() / 2, y - sprite.getHeight() / 2);
-            if (animation.isLastFrame()) {
+            if (animation.isFinished()) {
                 stateTime = 0f;
                 animating = false;
                 // Return to the constructor position so the next run starts from the same place.

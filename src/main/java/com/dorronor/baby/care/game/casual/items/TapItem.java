@@ -22,7 +22,7 @@ public final class TapItem extends Item {
             tapped = true;
         }
         if (tapped) {
-            Sprite sprite = SpriteCache.waterFillingAnimation.getFrame(1);
+            Sprite sprite = SpriteCache.waterFillingAnimation.tick(1);
             sprite.setPosition(86, 110);
             sprite.draw(batch);
         }

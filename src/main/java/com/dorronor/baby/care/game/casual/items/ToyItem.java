@@ -15,7 +15,7 @@ public final class ToyItem extends Item {
         if (animating) {
             // Set animation to current sprite.
             stateTime += deltaTime;
-            sprite = animation.getKeyFrame(stateTime, 1);
+            sprite = animation.frameAtTime(stateTime, 1);
 
             // Set sprite position
             sprite.setPosition(x - sprite.getWidth() / 2, y - sprite.getHeight() / 2);

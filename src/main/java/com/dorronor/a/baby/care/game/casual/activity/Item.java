@@ -282,5 +282,15 @@ public class Item extends ItemBase implements TouchHandler {
             // This affects only this item. stateTime and frameMode are kept.
             Item.this.animation = animation;
         }
+
+        //stops the item and gives it back its type's animation and home position
+        public final void reset() {
+            Item.this.animating = false;
+            Item.this.animation = Item.this.getType().animation;
+            Item.this.x = Item.this.getType().homeX;
+            Item.this.y = Item.this.getType().homeY;
+            Sprite first = Item.this.animation.frameAtTime(0, frameMode);
+            first.setPosition(Item.this.x - first.getWidth() / 2f, Item.this.y - first.getHeight() / 2f);
+        }
     }
 }

@@ -128,7 +128,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 		// If the frame lookup fails, it is logged and the previous sprite and position stay as
 		// they were.
 		try {
-			sprite = animation.getFrame(animKind);
+			sprite = animation.tick(animKind);
 			sprite.setPosition(x - sprite.getWidth() / 2, y);
 		} catch (NullPointerException ex) {
 			System.out.println("Baby.class->update() null pointer exception " + getType().name() + "   " + getState().name());
@@ -161,7 +161,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 			// Play states draw 10 left and 50 below the position set above.
 			if (sprite != null)
 				sprite.setPosition(x - sprite.getWidth() / 2 - 10, y - 50);
-			if (animation.isCycleComplete()) {
+			if (animation.isRestarted()) {
 				animation.reset();
 			}
 			break;
@@ -408,7 +408,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 									station.cancel();
 								}
 
-								currentRoom.onAction(this);
+								currentRoom.setBaby(this);
 								if (currentRoom.roomType != RoomType.BED_ROOM) {
 									// disable further interaction while we are
 									// in a non-sleep state
@@ -454,7 +454,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 						// The animation is picked by baby type ordinal, so the arrays need one
 						// entry per type.
 						i.getController().setAnimation(SpriteCache.chairBottleAnimations[getType().ordinal()]);
-						i.getController().play();
+						i.getController().activate();
 						touchEnabled = false;
 						break;
 					}
@@ -468,7 +468,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 			if (currentRoom != null) {
 				for (Item i : currentRoom.items) {
 					if (i.getType() == ItemType.POWDER) {
-						i.getController().play();
+						i.getController().activate();
 						touchEnabled = false;
 						break;
 					}
@@ -481,7 +481,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 					if (i.getType() == ItemType.TOY) {
 						heldItem = i;
 						i.getController().setAnimation(SpriteCache.toyPlayAnimations[getType().ordinal()]);
-						i.getController().play();
+						i.getController().activate();
 						touchEnabled = false;
 						break;
 					}

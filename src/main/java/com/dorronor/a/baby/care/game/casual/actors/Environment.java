@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.dorronor.a.baby.care.game.casual.listener.Audio;
 import com.dorronor.a.baby.care.game.casual.listener.SpriteCache;
-import com.dorronor.a.baby.care.game.casual.core.actors.BabyBehavior.BabyState;
+import com.dorronor.a.baby.care.game.casual.actors.BabyActor.BabyState;
 import com.dorronor.a.baby.care.game.casual.sprite.listener.TapListener;
 import com.dorronor.a.baby.care.game.casual.activity.Item;
 import com.dorronor.a.baby.care.game.casual.activity.Item.ItemActions;
@@ -97,7 +97,7 @@ public final class Environment implements TapListener, ItemListener {
 	public boolean started;
 	public boolean active;
 	EnvironmentListener listener;
-	protected Need need = null;
+	protected TaskSequence need = null;
 	protected List<Item> items;
 
 	public Environment(RoomType roomType, List<ItemType> list) {
@@ -162,7 +162,7 @@ public final class Environment implements TapListener, ItemListener {
 			}
 			this.items.add(item);
 			// Each item is registered with the game context as soon as it is created.
-			Settings.getInstance().gameContext.register(item);
+			Settings.getInstance().gameContext.addTouchListener(item);
 		}
 		this.sprite = roomType.sprite;
 	}
@@ -330,7 +330,7 @@ public final class Environment implements TapListener, ItemListener {
 				for (int i = 0; i < 6; i++) {
 					// Indexes 0 to 5 are restarted, so the array must hold at least six
 					// animations.
-					SpriteCache.drinkingMilkAnimations[i].restart();
+					SpriteCache.drinkingMilkAnimations[i].reset();
 				}
 				babyState.handleEvent(BabyState.MILK);
 				return;

@@ -110,7 +110,7 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
                     //Activate in Renderer
                     room = rooms.get( i);
                     activeRooms.add( room);
-                    Settings.getInstance().gameContext.addEnvironment( room);
+                    Settings.getInstance().gameContext.addClickListener( room);
 
                     //Init complex room logic
                     if (rooms.size() == 3) {
@@ -144,13 +144,13 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
 
                     // Every baby gets this level as listener, including ones not started yet, so
                     // each can report leaving later.
-                    baby.handleEvent( Level.this );
+                    baby.setListener( Level.this );
 
                     //Define Crawl Area
                     baby.setRooms(activeRooms);
 
                     //Activate in Renderer
-                    Settings.getInstance().gameContext.addBaby( baby);
+                    Settings.getInstance().gameContext.addTouchListener( baby);
                 }
 
                 //5. Input Handler for Environment Rooms
@@ -183,7 +183,7 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
             room.update( f);
 
         for (Baby bb : babies)
-            bb.update(f);
+            bb.update2(f);
 
     }
 
@@ -237,7 +237,7 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
 
         //Change Room State
         env.active = false;
-        Settings.getInstance().gameContext.removeEnvironment( env );
+        Settings.getInstance().gameContext.removeClickListener( env );
 
         //Remove Disabled Room
         activeRooms.remove( env);
@@ -285,7 +285,7 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
         currentRoom = nextRoom;
 
         //Activate in Renderer
-        Settings.getInstance().gameContext.addEnvironment( nextRoom);
+        Settings.getInstance().gameContext.addClickListener( nextRoom);
 
         //Enable Disabled Room
         pendingRoomSwitch = true;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -78,11 +78,11 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
       screen.click(Gdx.input.getX(), Gdx.input.getY());
     }
 
-    GL10 gl = Gdx.graphics.getGL10();
+    GL20 gl = Gdx.graphics.getGL20();
 
     // Clears to black before the screen draws. SplashScreen clears again to white itself.
     gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-    gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+    gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     screen.draw(batch);
   }
 
@@ -129,12 +129,12 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
   }
 
   @Override
-  public boolean touchMoved(int screenX, int screenY) {
+  public boolean mouseMoved(int screenX, int screenY) {
     return false;
   }
 
   @Override
-  public boolean scrolled(int i) {
+  public boolean scrolled(float amountX, float amountY) {
     return false;
   }
 }

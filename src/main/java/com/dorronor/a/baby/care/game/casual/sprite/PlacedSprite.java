@@ -1,6 +1,7 @@
 package com.dorronor.a.baby.care.game.casual.sprite;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Position holder for a sprite; subclasses assign the sprite, which starts null.
@@ -13,5 +14,9 @@ public abstract class PlacedSprite {
     public PlacedSprite(float startX, float starty) {
         this.x = startX;
         this.y = starty;
+    }
+
+    public void draw(SpriteBatch batch) {
+        sprite.draw(batch);
     }
 }

@@ -2,7 +2,7 @@ package com.dorronor.a.baby.care.game.casual.activity.item;
 
 import com.dorronor.a.baby.care.game.casual.activity.Item;
 import com.dorronor.a.baby.care.game.casual.activity.ItemBase.ItemType;
-import com.dorronor.a.baby.care.game.casual.scene.avatar.action.AvatarAction;
+import com.dorronor.a.baby.care.game.casual.actors.BabyActor.BabyState;
 
 public abstract class TimedActivity extends Item {
 
@@ -27,7 +27,7 @@ public abstract class TimedActivity extends Item {
                 animating = false;
                 stateTime = 0.0f;
                 setVisible(true);
-                listener.onAction(AvatarAction.TUB_OTHER);
+                listener.onAction(BabyState.TUB_OTHER);
                 listener.onFinished(getType(), controller);
             }
 

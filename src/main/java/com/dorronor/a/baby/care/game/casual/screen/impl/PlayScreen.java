@@ -2,12 +2,12 @@ package com.dorronor.a.baby.care.game.casual.screen.impl;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.dorronor.a.baby.care.game.casual.actors.Level;
 import com.dorronor.a.baby.care.game.casual.settings.Settings;
 import com.dorronor.a.baby.care.game.casual.listener.Audio;
@@ -91,11 +91,11 @@ public final class PlayScreen extends Screen {
         }
         // While a score board is shown, taps can only close it, and play cannot start.
         if (world.scoreBoard != null) {
-          world.scoreBoard.update();
+          world.scoreBoard.animate();
           if (Gdx.input.justTouched()) {
             touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0);
             camera.unproject(touchPoint);
-            if (DialogScreen.closeButtonBounds.contains(touchPoint.x, touchPoint.y)) {
+            if (ItemBubble.panelBounds.contains(touchPoint.x, touchPoint.y)) {
               world.scoreBoard = null;
               Audio.playSound(Audio.clickSound);
             }
@@ -223,7 +223,7 @@ public final class PlayScreen extends Screen {
   @Override
   public final void draw(SpriteBatch batch) {
     batch.begin();
-    SpriteCache.backgroundSprite.draw(batch);
+    SpriteCache.frameSprite.draw(batch);
     SpriteCache.font.draw(batch, progress + "", 120, 482f);
     SpriteCache.font.draw(batch, "" + level, 470f, 482f);
     world.draw(batch);
@@ -268,17 +268,17 @@ public final class PlayScreen extends Screen {
           SpriteCache.restartOverSprite.draw(batch);
         }
         SpriteCache.menuOverSprite.draw(batch);
-        BitmapFont.HAlignment HAlignment;
-        HAlignment = BitmapFont.HAlignment.LEFT;
-        SpriteCache.font.drawWrapped(batch, "" + points, 560, 350f, 400f, HAlignment);
-        SpriteCache.font.drawWrapped(batch, "" + mistakes, 560, 290f, 400f, HAlignment);
-        SpriteCache.font.drawWrapped(batch, "" + world.difficulty, 560, 230f, 400f, HAlignment);
+        int HAlignment;
+        HAlignment = Align.left;
+        SpriteCache.font.draw(batch, "" + points, 560, 350f, 400f, HAlignment, true);
+        SpriteCache.font.draw(batch, "" + mistakes, 560, 290f, 400f, HAlignment, true);
+        SpriteCache.font.draw(batch, "" + world.difficulty, 560, 230f, 400f, HAlignment, true);
         // Final score is points*20; for example, 7 points gives 140.
-        SpriteCache.font.drawWrapped(batch, "" + points * 20, 560, 170f, 400f, HAlignment);
+        SpriteCache.font.draw(batch, "" + points * 20, 560, 170f, 400f, HAlignment, true);
         break;
     }
     batch.end();
-    shapes.begin(ShapeRenderer.ShapeType.Rectangle);
+    shapes.begin(ShapeRenderer.ShapeType.Line);
     shapes.end();
   }
 

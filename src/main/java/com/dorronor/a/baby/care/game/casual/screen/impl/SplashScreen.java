@@ -1,7 +1,7 @@
 package com.dorronor.a.baby.care.game.casual.screen.impl;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -77,7 +77,7 @@ public final class SplashScreen extends Screen {
     logoCamera.update();
 
     Gdx.gl.glClearColor(1f, 1f, 1f, 1f);
-    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     logoBatch.setProjectionMatrix(logoCamera.combined);
     logoBatch.enableBlending();
     logoBatch.begin();

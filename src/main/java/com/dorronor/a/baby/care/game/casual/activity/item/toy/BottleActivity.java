@@ -25,12 +25,12 @@ public final class BottleActivity extends Item {
                 setEnabled(false);
                 setVisible(true);
                 animating = false;
-                sprite = animation.getFrame(0, 0);
+                sprite = animation.frameAtTime(0, 0);
                 listener.onFinished(getType(), controller);
             }
         } else if (animating) {
             stateTime += deltaTime;
-            sprite = animation.getFrame(stateTime, 1);
+            sprite = animation.frameAtTime(stateTime, 1);
             sprite.setPosition(x - sprite.getWidth() / 2f,
                     y - sprite.getHeight() / 2f);
             if (animation.isFinished()) {

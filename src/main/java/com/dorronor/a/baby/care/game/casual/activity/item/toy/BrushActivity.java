@@ -83,7 +83,7 @@ public final class BrushActivity extends Item {
     public final void draw(SpriteBatch spriteBatch) {
         super.draw(spriteBatch);
         if (dragCount > 0 && showSprite) {
-            Sprite sprite = SpriteCache.soapBubbleAnimation.getFrame(0);
+            Sprite sprite = SpriteCache.soapBubbleAnimation.tick(0);
             // Fixed screen spot, independent of where the brush is.
             sprite.setPosition(200, 150);
             sprite.draw(spriteBatch);

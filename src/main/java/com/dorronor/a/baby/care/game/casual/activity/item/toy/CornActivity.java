@@ -26,10 +26,10 @@ public final class CornActivity extends Item {
             if (stateTime > 2.0f) {
                 ready = true;
             }
-            sprite = animation.getFrame(stateTime, 2);
+            sprite = animation.frameAtTime(stateTime, 2);
             sprite.setPosition(x - sprite.getWidth() / 2f,
                     y - sprite.getHeight() / 2f);
-            if (animation.isLoopDone()) {
+            if (animation.isRestarted()) {
                 stateTime = 0.0f;
                 animating = false;
                 listener.onFinished(getType(), controller);
@@ -42,7 +42,7 @@ public final class CornActivity extends Item {
         if (sprite != null && isVisible()) {
             // The cup is drawn first so the item sprite appears on top of it.
             if (ready) {
-                Sprite cupSprite = SpriteCache.cupWithCornAnimation.getFrame(1);
+                Sprite cupSprite = SpriteCache.cupWithCornAnimation.tick(1);
                 cupSprite.setPosition(spriteX, spriteY);
                 cupSprite.draw(spriteBatch);
             }

@@ -35,7 +35,7 @@ public final class MilkBottleActivity extends Item {
                 // Pour the milk into the bottle at a fixed spot, then enable the bottle.
                 x = 325.0f;
                 y = 145.0f;
-                sprite = animation.getFrame(stateTime, 1);
+                sprite = animation.frameAtTime(stateTime, 1);
                 sprite.setPosition(x - sprite.getWidth() / 2f, y
                         - sprite.getHeight() / 2f);
                 // Past 3 the bottle is enabled once; the isEnabled check stops activate() from
@@ -49,7 +49,7 @@ public final class MilkBottleActivity extends Item {
                         controller.setAnimation(SpriteCache.milkBottleAnimation);
                         stateTime = 0.0f;
                         animating = false;
-                        sprite = animation.getFrame(stateTime, 1);
+                        sprite = animation.frameAtTime(stateTime, 1);
                         sprite.setPosition(x - sprite.getWidth() / 2f, y
                                 - sprite.getHeight() / 2f);
                         // Unlike the other branch, this path runs the controller action rather
@@ -59,10 +59,10 @@ public final class MilkBottleActivity extends Item {
                 }
             }
             else {
-                sprite = animation.getFrame(stateTime, 2);
+                sprite = animation.frameAtTime(stateTime, 2);
                 sprite.setPosition(x - sprite.getWidth() / 2f, y - sprite
                         .getHeight() / 2f);
-                if (animation.isLoopDone()) {
+                if (animation.isRestarted()) {
                     stateTime = 0.0f;
                     animating = false;
                     listener.onFinished(getType(), controller);
@@ -78,7 +78,7 @@ public final class MilkBottleActivity extends Item {
         if (sprite != null && isVisible()) {
             // The filled cup shows only while the listener's current type is SPOON.
             if (ready && listener.getType() == ItemType.SPOON) {
-                Sprite cupSprite = SpriteCache.cupWithMilkAnimation.getFrame(1);
+                Sprite cupSprite = SpriteCache.cupWithMilkAnimation.tick(1);
                 cupSprite.setPosition(spriteX, spriteY);
                 cupSprite.draw(spriteBatch);
             }

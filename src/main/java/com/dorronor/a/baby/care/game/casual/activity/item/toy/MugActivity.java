@@ -13,14 +13,14 @@ public final class MugActivity extends Item {
     public final void update(float deltaTime) {
         if (animating) {
             stateTime += deltaTime;
-            sprite = animation.getFrame(stateTime, 1);
+            sprite = animation.frameAtTime(stateTime, 1);
             sprite.setPosition(x - sprite.getWidth() / 2f, y - sprite.getHeight() / 2f);
             if (animation.isFinished()) {
                 stateTime = 0.0f;
                 animating = false;
                 // After the reset the first frame is fetched again so the mug rests on it at its
                 // own position, not on the last frame.
-                sprite = animation.getFrame(stateTime, 1);
+                sprite = animation.frameAtTime(stateTime, 1);
                 sprite.setPosition(x - sprite.getWidth() / 2f, y - sprite.getHeight() / 2f);
                 listener.onFinished(getType(), controller);
             }

@@ -28,10 +28,10 @@ public final class ProteinActivity extends Item {
             if (stateTime > 2.0f) {
                 ready = true;
             }
-            sprite = animation.getFrame(stateTime, 2);
+            sprite = animation.frameAtTime(stateTime, 2);
             sprite.setPosition(x - sprite.getWidth() / 2f,
                     y - sprite.getHeight() / 2f);
-            if (animation.isLoopDone()) {
+            if (animation.isRestarted()) {
                 stateTime = 0.0f;
                 animating = false;
                 listener.onFinished(getType(), controller);
@@ -45,7 +45,7 @@ public final class ProteinActivity extends Item {
             // The cup is drawn before the item so the item appears on top.
             if (ready) {
                 Sprite cupSprite = SpriteCache.cupWithProteinAnimation
-                        .getFrame(1);
+                        .tick(1);
                 cupSprite.setPosition(spriteX, spriteY);
                 cupSprite.draw(spriteBatch);
             }

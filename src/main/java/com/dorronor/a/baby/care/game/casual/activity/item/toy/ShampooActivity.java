@@ -19,14 +19,14 @@ public final class ShampooActivity extends Item {
     public final void update(float deltaTime) {
         if (animating) {
             stateTime += deltaTime;
-            sprite = animation.getFrame(stateTime, 1);
+            sprite = animation.frameAtTime(stateTime, 1);
             sprite.setPosition(x - sprite.getWidth() / 2f,
                     y - sprite.getHeight() / 2f);
             if (animation.isFinished()) {
                 stateTime = 0.0f;
                 // After the reset the first frame is fetched again so the item rests on it, not on
                 // the last frame, before listeners are told it finished.
-                sprite = animation.getFrame(stateTime, 1);
+                sprite = animation.frameAtTime(stateTime, 1);
                 sprite.setPosition(x - sprite.getWidth() / 2f,
                         y - sprite.getHeight() / 2f);
                 animating = false;
