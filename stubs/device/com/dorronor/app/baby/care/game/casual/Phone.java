@@ -10,10 +10,14 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.dorronor.a.baby.care.game.casual.activity.Item;
+import com.dorronor.a.baby.care.game.casual.activity.ItemBase.ItemType;
+import com.dorronor.a.baby.care.game.casual.actors.Baby;
 import com.dorronor.a.baby.care.game.casual.listener.Game;
 import com.dorronor.a.baby.care.game.casual.listener.Screen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,37 @@ public class Phone {
 
     public Screen screen() {
         return game().getScreen();
+    }
+
+    /** Reads a field of the game's objects, as a debugger would. */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Object target, String field) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(field);
+                f.setAccessible(true);
+                return (T) f.get(target);
+            } catch (NoSuchFieldException e) {
+                continue;
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new IllegalArgumentException(field);
+    }
+
+    /** Waits for the play screen's level to load; returns its babies. */
+    public List<Baby> waitForBabies() {
+        waitFor(() -> screen() instanceof PlayScreen && Phone.<Boolean>get(get(screen(), "world"), "started"), 30);
+        return get(get(screen(), "world"), "babies");
+    }
+
+    /** The first item of the type that the screen hands touches to. */
+    public Item item(ItemType type) {
+        for (Object listener : Phone.<List<?>>get(screen(), "touchListeners")) {
+            if (listener instanceof Item && ((Item) listener).getType() == type) return (Item) listener;
+        }
+        throw new IllegalArgumentException(type.name());
     }
 
     public void frame() {

@@ -10,6 +10,8 @@ public final class Settings {
     private boolean musicOn;
     private boolean soundOn;
     private int progress, level;
+    /** The number of levels the level selector offers. */
+    private static final int LEVEL_COUNT = 20;
 
     /**
      * Level is not read back from preferences here; it always starts at 1.
@@ -39,14 +41,14 @@ public final class Settings {
 
     public int getProgress() { return progress; }
     public void setProgress( int progress) {
-        // Capped at 1 from above only: 5 gives 1, 0 stays 0, −3 stays −3.
-        this.progress = Math.min( progress, 1);
+        // Capped from above at the last level the selector offers: 25 gives 20, 0 stays 0.
+        this.progress = Math.min( progress, LEVEL_COUNT);
     }
 
     public int getLevel() { return level; }
     public void setLevel( int level) {
-        this.level = Math.min( level, 1);
-        // Progress receives the uncapped argument; setProgress caps it again.
+        this.level = Math.min( level, LEVEL_COUNT);
+        // Progress receives the uncapped argument; setProgress caps it too.
         setProgress( level);
     }
 
