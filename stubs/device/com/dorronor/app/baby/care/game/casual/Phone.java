@@ -1,5 +1,5 @@
 // Stand-in for a phone: runs MainActivity under Robolectric, frame by frame, with taps, drags and BACK.
-// Run as the start: mvn -q test -Dtest=Phone -Dseconds=15 -Dtaps="400,240 60,380"
+// Run as the start: mvn -q test -Dtest=Phone -Dseconds=30 -Dtaps="- - - - - 95,93 400,300"
 package com.dorronor.app.baby.care.game.casual;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -140,7 +140,7 @@ public class Phone {
         String[] taps = System.getProperty("taps", "").trim().split("\\s+");
         String shown = "";
         for (int second = 0; second < seconds; second++) {
-            if (second < taps.length && !taps[second].isEmpty()) {
+            if (second < taps.length && taps[second].contains(",")) {
                 String[] xy = taps[second].split(",");
                 System.out.println("tap " + taps[second]);
                 phone.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));

@@ -2,7 +2,6 @@ package com.dorronor.app.baby.care.game.casual;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dorronor.a.baby.care.game.casual.activity.Item;
@@ -22,6 +21,13 @@ public class BathTest {
     @Test
     public void bathTheBabyInTaskOrderThenDragItAwayForAPoint() {
         Phone phone = Phone.start();
+        bathLevelOne(phone);
+        assertTrue(phone.waitFor(() -> PlayScreen.state == PlayScreen.GameState.OVER, 20));
+        assertEquals(0, PlayScreen.mistakes);
+    }
+
+    /** Chooses level 1, starts it and bathes its baby: tap, a wrong drop, mug, towel, then drags it away. */
+    static void bathLevelOne(Phone phone) {
         assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
         phone.tap(95, 93);
         assertTrue(phone.screen() instanceof PlayScreen);
@@ -59,7 +65,5 @@ public class BathTest {
         phone.drag(250, 350, 250, 250, 250, 200);
         assertEquals(1, PlayScreen.points);
         assertEquals(BabyState.Sleeping, baby.getState());
-        assertTrue(phone.waitFor(() -> PlayScreen.state == PlayScreen.GameState.OVER, 20));
-        assertEquals(0, PlayScreen.mistakes);
     }
 }
