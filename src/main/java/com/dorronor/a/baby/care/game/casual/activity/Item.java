@@ -91,7 +91,7 @@ public class Item extends ItemBase implements TouchHandler {
     }
 
     /**
-     * Time advances only while animating. Mode 2 stops on isFinished and mode 1 on isRestarted.
+     * Time advances only while animating. Mode 2 and mode 1 both stop on isFinished.
      * Either one resets the state and then notifies the listener.
      */
     public void update(float deltaTime) {
@@ -107,7 +107,7 @@ public class Item extends ItemBase implements TouchHandler {
                     listener.onFinished(getType(), controller);
                 }
             } else {
-                if (animation.isRestarted()) {
+                if (animation.isFinished()) {
                     stateTime = 0;
                     animating = false;
                     tapped = false;
