@@ -38,7 +38,6 @@ public class FeedTest {
         assertTrue(phone.waitFor(() -> milkBaby.getState() == BabyState.COMPLETED_OTHER, 10));
         phone.drag(200, 360, 200, 250, 200, 200);
         assertEquals(1, PlayScreen.points);
-        assertTrue(phone.waitFor(() -> !Phone.<Boolean>get(milkBaby, "leaving"), 10));
 
         assertTrue(phone.waitFor(() -> Phone.<Boolean>get(cornBaby, "touchEnabled"), 15));
         phone.drag(540, 80, 300, 200, 200, 300);

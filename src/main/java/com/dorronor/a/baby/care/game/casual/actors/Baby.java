@@ -171,12 +171,12 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 		// A baby holding an item rises at once. Otherwise it waits 3 seconds and the crying music
 		// stops first. Both rise at 750 per second until y passes 512, which takes about 0.68 s
 		// from y 0. onLeave fires once because leaving is cleared, so a listener must be set by
-		// then.
+		// then. The room is reset only if no other baby has started in it since.
 		if (leaving) {
 			waitTimer += delta;
 			if (heldItem != null) {
 				if (y > 512) {
-					if (currentRoom != null)
+					if (currentRoom != null && !currentRoom.started)
 						currentRoom.reset();
 					listener.onLeave(this);
 					leaving = false;
@@ -187,7 +187,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 				if (waitTimer > 3) {
 					Audio.stopMusic(Audio.cryingMusic);
 					if (y > 512) {
-						if (currentRoom != null)
+						if (currentRoom != null && !currentRoom.started)
 							currentRoom.reset();
 						listener.onLeave(this);
 						leaving = false;
