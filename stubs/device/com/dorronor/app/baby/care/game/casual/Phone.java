@@ -15,7 +15,9 @@ import com.dorronor.a.baby.care.game.casual.activity.ItemBase.ItemType;
 import com.dorronor.a.baby.care.game.casual.actors.Baby;
 import com.dorronor.a.baby.care.game.casual.listener.Game;
 import com.dorronor.a.baby.care.game.casual.listener.Screen;
+import com.dorronor.a.baby.care.game.casual.screen.impl.LevelSelectScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
+import com.dorronor.a.baby.care.game.casual.settings.Settings;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,6 +46,16 @@ public class Phone {
         phone.graphics.setGL20(NoGL.GL20);
         phone.view = phone.graphics.getView();
         phone.graphics.onSurfaceChanged(NoGL.GL10, 800, 480);
+        return phone;
+    }
+
+    /** Launches the game, unlocks level n and chooses it on the level selector; returns once it has loaded. */
+    public static Phone startLevel(int n) {
+        Phone phone = start();
+        Settings.getInstance().setLevel(n);
+        phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60);
+        phone.tap((n - 1) % 4 * 205 + 95, (n - 1) / 4 * 80 + 93);
+        phone.waitForBabies();
         return phone;
     }
 

@@ -19,10 +19,7 @@ public class BackTest {
     @Test
     public void backOnMenuOrLevelSelectorSavesSettingsAndFinishesElsewhereNeither() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("BABY CARE", 0);
-        Phone phone = Phone.start();
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(95, 93);
-        phone.waitForBabies();
+        Phone phone = Phone.startLevel(1);
         phone.back();
         assertEquals(PAUSED, PlayScreen.state);
         assertFalse(prefs.contains("SOUND"));

@@ -9,9 +9,7 @@ import com.dorronor.a.baby.care.game.casual.activity.ItemBase.ItemType;
 import com.dorronor.a.baby.care.game.casual.actors.Baby;
 import com.dorronor.a.baby.care.game.casual.actors.BabyActor.BabyState;
 import com.dorronor.a.baby.care.game.casual.actors.TaskSequence;
-import com.dorronor.a.baby.care.game.casual.screen.impl.LevelSelectScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,19 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 public class BathTest {
     @Test
     public void bathTheBabyInTaskOrderThenDragItAwayForAPoint() {
-        Phone phone = Phone.start();
+        Phone phone = Phone.startLevel(1);
         bathLevelOne(phone);
         assertTrue(phone.waitFor(() -> PlayScreen.state == PlayScreen.GameState.OVER, 20));
         assertEquals(0, PlayScreen.mistakes);
     }
 
-    /** Chooses level 1, starts it and bathes its baby: tap, a wrong drop, mug, towel, then drags it away. */
+    /** Starts level 1 and bathes its baby: tap, a wrong drop, mug, towel, then drags it away. */
     static void bathLevelOne(Phone phone) {
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(95, 93);
-        assertTrue(phone.screen() instanceof PlayScreen);
-        List<Baby> babies = phone.waitForBabies();
-        Baby baby = babies.get(0);
+        Baby baby = phone.waitForBabies().get(0);
         phone.tap(400, 300);
         assertEquals(PlayScreen.GameState.RUNNING, PlayScreen.state);
         assertTrue(phone.waitFor(() -> Phone.<Boolean>get(baby, "touchEnabled"), 10));

@@ -7,9 +7,7 @@ import com.dorronor.a.baby.care.game.casual.activity.ItemBase.ItemType;
 import com.dorronor.a.baby.care.game.casual.actors.Baby;
 import com.dorronor.a.baby.care.game.casual.actors.BabyActor.BabyState;
 import com.dorronor.a.baby.care.game.casual.actors.TaskSequence;
-import com.dorronor.a.baby.care.game.casual.screen.impl.LevelSelectScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
-import com.dorronor.a.baby.care.game.casual.settings.Settings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BedtimeTest {
     @Test
     public void onTheBedThenPowderThenChairThenBackToBedThenDragAwayForAPoint() {
-        Phone phone = Phone.start();
-        Settings.getInstance().setLevel(3);
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(505, 92);
+        Phone phone = Phone.startLevel(3);
         Baby baby = phone.waitForBabies().get(1);
         phone.tap(400, 300);
         assertTrue(phone.waitFor(() -> Phone.<Boolean>get(baby, "touchEnabled"), 15));

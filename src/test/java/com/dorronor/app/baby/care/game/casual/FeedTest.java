@@ -7,9 +7,7 @@ import com.dorronor.a.baby.care.game.casual.activity.Item;
 import com.dorronor.a.baby.care.game.casual.activity.ItemBase.ItemType;
 import com.dorronor.a.baby.care.game.casual.actors.Baby;
 import com.dorronor.a.baby.care.game.casual.actors.BabyActor.BabyState;
-import com.dorronor.a.baby.care.game.casual.screen.impl.LevelSelectScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
-import com.dorronor.a.baby.care.game.casual.settings.Settings;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FeedTest {
     @Test
     public void milkThenBottleForOneBabyCornThenSpoonForAnother() {
-        Phone phone = Phone.start();
-        Settings.getInstance().setLevel(18);
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(300, 412);
+        Phone phone = Phone.startLevel(18);
         List<Baby> babies = phone.waitForBabies();
         phone.tap(400, 300);
         Baby milkBaby = babies.get(0), cornBaby = babies.get(2);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GameOverTest {
     @Test
     public void continueGoesOnWithEnoughPointsElseRestartsAndMenuLeaves() {
-        Phone phone = Phone.start();
+        Phone phone = Phone.startLevel(1);
         BathTest.bathLevelOne(phone);
         assertTrue(phone.waitFor(() -> PlayScreen.state == OVER, 20));
         assertEquals(1, PlayScreen.points);

@@ -15,10 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuTest {
     @Test
     public void soundAndMusicTogglesThenPlayStripOpensTheLevelSelector() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(95, 93);
-        phone.waitForBabies();
+        Phone phone = Phone.startLevel(1);
         phone.back();
         phone.tap(405, 270);
         assertTrue(phone.screen() instanceof MenuScreen);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.dorronor.a.baby.care.game.casual.actors.Baby;
 import com.dorronor.a.baby.care.game.casual.actors.BabyActor.BabyState;
 import com.dorronor.a.baby.care.game.casual.listener.Audio;
-import com.dorronor.a.baby.care.game.casual.screen.impl.LevelSelectScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MissBabyTest {
     @Test
     public void unansweredBabyCriesLeavesAndEndsTheGame() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(95, 93);
+        Phone phone = Phone.startLevel(1);
         Baby baby = phone.waitForBabies().get(0);
         phone.tap(400, 240);
         assertTrue(phone.waitFor(() -> Phone.<Boolean>get(baby, "touchEnabled"), 10));

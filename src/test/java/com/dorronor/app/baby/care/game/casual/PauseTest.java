@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dorronor.a.baby.care.game.casual.listener.Audio;
-import com.dorronor.a.baby.care.game.casual.screen.impl.LevelSelectScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.MenuScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
 import com.dorronor.a.baby.care.game.casual.settings.Settings;
@@ -21,10 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PauseTest {
     @Test
     public void pauseByButtonOrBackThenResumeTogglesRestartAndMenu() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(95, 93);
-        phone.waitForBabies();
+        Phone phone = Phone.startLevel(1);
         phone.tap(400, 300);
         assertEquals(RUNNING, PlayScreen.state);
         phone.tap(750, 20);

@@ -8,9 +8,7 @@ import com.dorronor.a.baby.care.game.casual.activity.Item;
 import com.dorronor.a.baby.care.game.casual.activity.ItemBase.ItemType;
 import com.dorronor.a.baby.care.game.casual.actors.Baby;
 import com.dorronor.a.baby.care.game.casual.actors.BabyActor.BabyState;
-import com.dorronor.a.baby.care.game.casual.screen.impl.LevelSelectScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
-import com.dorronor.a.baby.care.game.casual.settings.Settings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayRoomTest {
     @Test
     public void ballHidesWhileTheBabyPlaysThenReturnsThenTheToyZone() {
-        Phone phone = Phone.start();
-        Settings.getInstance().setLevel(2);
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(300, 92);
+        Phone phone = Phone.startLevel(2);
         Baby baby = phone.waitForBabies().get(0);
         phone.tap(600, 330);
         phone.tap(400, 300);

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorronor.a.baby.care.game.casual.screen.impl.LevelSelectScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
-import com.dorronor.a.baby.care.game.casual.settings.Settings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartPlayTest {
     @Test
     public void newItemPopupClosesOnlyOnItsPanelThenATapStartsPlay() {
-        Phone phone = Phone.start();
-        Settings.getInstance().setLevel(2);
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(300, 93);
-        phone.waitForBabies();
+        Phone phone = Phone.startLevel(2);
         Object level = Phone.get(phone.screen(), "world");
         assertNotNull(Phone.get(level, "scoreBoard"));
 

@@ -9,9 +9,7 @@ import com.dorronor.a.baby.care.game.casual.actors.Baby;
 import com.dorronor.a.baby.care.game.casual.actors.BabyActor.BabyState;
 import com.dorronor.a.baby.care.game.casual.actors.Environment;
 import com.dorronor.a.baby.care.game.casual.actors.Environment.RoomType;
-import com.dorronor.a.baby.care.game.casual.screen.impl.LevelSelectScreen;
 import com.dorronor.a.baby.care.game.casual.screen.impl.PlayScreen;
-import com.dorronor.a.baby.care.game.casual.settings.Settings;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -22,10 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SwitchRoomTest {
     @Test
     public void theSwitchIconSwapsTheBathroomForTheKitchenWhereABabyIsFed() {
-        Phone phone = Phone.start();
-        Settings.getInstance().setLevel(9);
-        assertTrue(phone.waitFor(() -> phone.screen() instanceof LevelSelectScreen, 60));
-        phone.tap(95, 252);
+        Phone phone = Phone.startLevel(9);
         Baby baby = phone.waitForBabies().get(0);
         List<Environment> onScreen = Phone.get(Phone.get(phone.screen(), "world"), "activeRooms");
         assertEquals(List.of(RoomType.BATH_ROOM, RoomType.PLAYING_ROOM), types(onScreen));

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class UnlockTest {
     @Test
     public void finishingLevelOneAndContinuingUnlocksLevelTwo() {
-        Phone phone = Phone.start();
+        Phone phone = Phone.startLevel(1);
         BathTest.bathLevelOne(phone);
         assertTrue(phone.waitFor(() -> PlayScreen.state == PlayScreen.GameState.OVER, 20));
         phone.tap(700, 440);
