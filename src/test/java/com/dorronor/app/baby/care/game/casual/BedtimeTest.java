@@ -1,8 +1,11 @@
 package com.dorronor.app.baby.care.game.casual;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.dorronor.a.baby.care.game.casual.activity.Item;
 import com.dorronor.a.baby.care.game.casual.activity.ItemBase.ItemType;
 import com.dorronor.a.baby.care.game.casual.actors.Baby;
 import com.dorronor.a.baby.care.game.casual.actors.BabyActor.BabyState;
@@ -39,7 +42,10 @@ public class BedtimeTest {
 
         phone.drag(587, 365, 650, 300, 700, 230);
         assertEquals(BabyState.COMPLETED_OTHER, baby.getState());
+        Item chair = phone.item(ItemType.CHAIR);
+        assertNotSame(ItemType.CHAIR.animation, Phone.get(chair, "animation"));
         phone.drag(710, 290, 500, 250, 400, 200);
         assertEquals(1, PlayScreen.points);
+        assertSame(ItemType.CHAIR.animation, Phone.get(chair, "animation"));
     }
 }
