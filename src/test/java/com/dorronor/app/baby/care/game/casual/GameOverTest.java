@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
     @Test
-    public void continueGoesOnWithEnoughPointsElseRestartsAndMenuLeaves() {
+    public void continueGoesOnWithEnoughPointsElseRestartsAndMenuLeavesForAFreshLevel() {
         Phone phone = Phone.startLevel(1);
         BathTest.bathLevelOne(phone);
         assertTrue(phone.waitFor(() -> PlayScreen.state == OVER, 20));
@@ -35,6 +35,11 @@ public class GameOverTest {
         missEveryBaby(phone);
         phone.tap(110, 435);
         assertTrue(phone.screen() instanceof MenuScreen);
+        phone.tap(400, 430);
+        phone.tap(95, 93);
+        assertEquals(READY, PlayScreen.state);
+        assertEquals(0, PlayScreen.points);
+        assertEquals(0, PlayScreen.mistakes);
     }
 
     /** Closes level 2's new-item popup, starts play and answers nobody until the game is over. */

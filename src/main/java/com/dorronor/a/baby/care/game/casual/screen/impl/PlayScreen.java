@@ -48,7 +48,7 @@ public final class PlayScreen extends Screen {
   public static final Rectangle musicButtonBounds = new Rectangle(650, 380, 150, 100);
 
   /**
-   * Static and reset to zero only by startLevel, not by the constructor.
+   * Static, and reset to zero by the constructor and by startLevel.
    */
   public static int points = 0;
   public static int mistakes = 0;
@@ -64,6 +64,8 @@ public final class PlayScreen extends Screen {
     Screen.ScreenId screenId = Screen.ScreenId.GAME;
     hero.setPosition(0, 200f);
     state = GameState.READY;
+    points = 0;
+    mistakes = 0;
     level = Settings.getInstance().getProgress();
     world = new Level(level);
     shapes.setColor(Color.RED);
