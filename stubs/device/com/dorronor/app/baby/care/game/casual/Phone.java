@@ -1,5 +1,5 @@
 // Stand-in for a phone: runs MainActivity under Robolectric, frame by frame, with taps, drags and BACK.
-// Run as the start: mvn -q test -Dtest=Phone -Dseconds=30 -Dtaps="- - - - - 95,93 400,300"
+// Run as the start: mvn -q test -Dtest=Phone -Dseconds=30 -Dtaps="- - - - - 95,93 400,300" (see README)
 package com.dorronor.app.baby.care.game.casual;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
     static final int FRAME_MS = 16;
+    static final int STEPS = 4;
 
     MainActivity activity;
     AndroidGraphics graphics;
@@ -143,7 +144,7 @@ public class Phone {
         frame();
     }
 
-    /** The start: runs the game in real time, tapping once at the start of each second, printing what comes up. */
+    /** The start: runs the game in real time, tapping or dragging once at the start of each second, printing what comes up. */
     @Test
     public void run() {
         Phone phone = start();
@@ -153,9 +154,18 @@ public class Phone {
         String shown = "";
         for (int second = 0; second < seconds; second++) {
             if (second < taps.length && taps[second].contains(",")) {
-                String[] xy = taps[second].split(",");
-                System.out.println("tap " + taps[second]);
-                phone.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                // x,y taps; x,y>x,y>... drags, in STEPS even moves from each point to the next.
+                String[] points = taps[second].split(">");
+                float[] path = new float[2 + 2 * STEPS * (points.length - 1)];
+                for (int j = 0; j < path.length / 2; j++) {
+                    String[] from = points[j / STEPS].split(","), to = points[Math.min(j / STEPS + 1, points.length - 1)].split(",");
+                    for (int c = 0; c < 2; c++) {
+                        float a = Float.parseFloat(from[c]), b = Float.parseFloat(to[c]);
+                        path[2 * j + c] = a + (b - a) * (j % STEPS) / STEPS;
+                    }
+                }
+                System.out.println((points.length > 1 ? "drag " : "tap ") + taps[second]);
+                phone.drag(path);
             }
             for (int i = 0; i < 1000 / FRAME_MS; i++) {
                 phone.frame();
