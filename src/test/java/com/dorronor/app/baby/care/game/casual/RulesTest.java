@@ -49,5 +49,24 @@ public class RulesTest {
         assertEquals(List.of("ready"), events);
         inRoom.advance(1.5f);
         assertEquals(List.of("ready", "timeout"), events);
+        assertEquals(TAP, inRoom.getCurrentTask());
+    }
+
+    @Test
+    public void aBabyDoneButLeftInItsRoomTimesOutOnceWithOrWithoutAListener() {
+        List<String> events = new ArrayList<>();
+        TaskSequence done = new TaskSequence(List.of(TAP), 2, 3, 10, RoomType.BATH_ROOM, List.of(MessageType.BATH));
+        done.setListener(new TaskSequence.TaskCallback() {
+            public void onReady() { events.add("ready"); }
+            public void onTimeout() { events.add("timeout"); }
+        });
+        TaskSequence unheard = new TaskSequence(List.of(TAP), 2, 3, 10, RoomType.BATH_ROOM, List.of(MessageType.BATH));
+        for (TaskSequence sequence : List.of(done, unheard)) {
+            sequence.cancel();
+            assertTrue(sequence.advanceIfCurrent(TAP));
+            sequence.advance(11);
+            sequence.advance(11);
+        }
+        assertEquals(List.of("timeout"), events);
     }
 }

@@ -313,7 +313,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 									handleEvent(BabyState.TUB_OTHER);
 								}
 								babyView.dismiss();
-								babyView.placeNear(x - sprite.getWidth(), sprite.getHeight() / 4 + y, currentRoom);
+								babyView.placeNear(this.x - sprite.getWidth(), sprite.getHeight() / 4 + this.y, currentRoom);
 								babyView.showNext(station.remaining(), station.runDuration);
 
 							} else if (station.getPreviousTask() == ItemType.POWDER) {

@@ -354,6 +354,8 @@ public final class Environment implements TapListener, ItemListener {
 				babyState.handleEvent(BabyState.COMPLETED_OTHER);
 			}
 		} else {
+			// read before setItemsEnabled clears the flag
+			boolean bottleUsedBefore = bottleUsed;
 			setItemsEnabled(true);
 			ItemType requiredType = need.getCurrentTask();
 			if (requiredType != null) {
@@ -375,7 +377,7 @@ public final class Environment implements TapListener, ItemListener {
 				// special case: the bottle has to be used twice to advance
 				if (type == ItemType.BOTTLE) {
 					// advance the bottle task if it was already used once
-					if (bottleUsed) {
+					if (bottleUsedBefore) {
 						need.advanceIfCurrent(ItemType.BOTTLE);
 					} else {
 						bottleUsed = true;

@@ -81,11 +81,13 @@ public final class TaskSequence {
 
         if( isComplete()) {
 
-            // Neither finish nor reset runs here, so once complete, onTimeout fires on every call
-            // after elapsed passes runDuration.
+            // Once complete, a run-out still times out once, then finishes like the other branches.
             elapsed += delta;
-            if( elapsed > runDuration)
-                listener.onTimeout();
+            if( elapsed > runDuration) {
+                if( listener != null)
+                    listener.onTimeout();
+                finish();
+            }
 
         }
 
@@ -151,11 +153,12 @@ public final class TaskSequence {
     }
 
     private void reset() {
-        // Returning taskIndex to 0 also makes isComplete false again.
+        // Returning taskIndex to 0 also makes isComplete false again, and the first task current.
         finished = true;
         holding = false;
         elapsed = 0;
         taskIndex = 0;
+        currentTask = tasks.get( taskIndex);
     }
 
     /**

@@ -98,6 +98,7 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
 
   public void dispose() {
     screen.onDispose();
+    batch.dispose();
   }
 
   @Override

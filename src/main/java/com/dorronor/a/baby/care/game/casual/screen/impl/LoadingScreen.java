@@ -92,4 +92,10 @@ public final class LoadingScreen extends Screen {
 	@Override
 	public final void show() {
 	}
+
+	@Override
+	public final void onDispose() {
+		loadingBase.dispose();
+		loadingMask.dispose();
+	}
 }

@@ -289,6 +289,7 @@ public final class PlayScreen extends Screen {
     // Stops both tracks whenever this screen is left.
     Audio.stopMusic(Audio.menuMusic);
     Audio.stopMusic(Audio.gameplayMusic);
+    shapes.dispose();
   }
 
   @Override

@@ -56,7 +56,8 @@ public final class SplashScreen extends Screen {
 
   @Override
   public final void onDispose() {
-
+    logoBatch.dispose();
+    logoTexture.dispose();
   }
 
   @Override
