@@ -1,7 +1,9 @@
 package com.dorronor.a.baby.care.game.casual.activity;
 
-import a.a.d;
-import a.a.f;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -236,9 +238,9 @@ public class Item extends ItemBase implements TouchHandler {
          * This restores the logical position to exactly home, which onTouchDown requires before
          * the next drag.
          */
-        private f resetCallback = new f() {
+        private TweenCallback resetCallback = new TweenCallback() {
             @Override
-            public final void a() {
+            public final void onEvent(int type, BaseTween<?> source) {
                 Item.this.x = Item.this.getType().homeX;
                 Item.this.y = Item.this.getType().homeY;
             }
@@ -247,13 +249,14 @@ public class Item extends ItemBase implements TouchHandler {
         // moves the sprite back to its home position, then restores the item's coordinates
         public final void runAction() {
             if (Item.this.sprite != null) {
-                // The target is home minus half the sprite size, which is the corner that centres
-                // the sprite on home.
-                a.a.c.m()
-                        .a((d) d.a(Item.this.sprite)
-                        .a(Item.this.getType().homeX - Item.this.sprite.getWidth() / 2f,
+                // A position tween (SpriteAccessor type 1) of half a second. The target is home minus
+                // half the sprite size, which is the corner that centres the sprite on home. The
+                // callback runs when the tween completes.
+                Timeline.createSequence()
+                        .push(Tween.to(Item.this.sprite, 1, 0.5f)
+                        .target(Item.this.getType().homeX - Item.this.sprite.getWidth() / 2f,
                                 Item.this.getType().homeY - Item.this.sprite.getHeight() / 2f)
-                        .a(resetCallback)).a(BaseGame.ticker);
+                        .setCallback(resetCallback)).start(BaseGame.ticker);
             }
         }
 

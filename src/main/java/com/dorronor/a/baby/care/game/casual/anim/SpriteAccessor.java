@@ -1,20 +1,19 @@
 package com.dorronor.a.baby.care.game.casual.anim;
 
-import a.a.e;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * Tween type ids 1 to 6 must mean the same in a and b, and a must return how many slots it filled.
+ * Tween type ids 1 to 6 must mean the same in getValues and setValues, and getValues must return how
+ * many slots it filled.
  */
-public class SpriteAccessor implements e {
+public class SpriteAccessor implements TweenAccessor<Sprite> {
 
     /** Reads the tweened values of a sprite; returns how many values were written. */
     @Override
-    public final int a(Object target, int tweenType, float[] returnValues) {
-        Sprite sprite = (Sprite) target;
-
+    public final int getValues(Sprite sprite, int tweenType, float[] returnValues) {
         switch (tweenType) {
             // position
             case 1:
@@ -24,8 +23,8 @@ public class SpriteAccessor implements e {
 
             // center
             case 2:
-                // Center is reported as the midpoint, e.g. x 10 with width 40 gives 30; b
-                // subtracts the half size back. Scale is not included.
+                // Center is reported as the midpoint, e.g. x 10 with width 40 gives 30;
+                // setValues subtracts the half size back. Scale is not included.
                 returnValues[0] = sprite.getX() + sprite.getWidth()  / 2f;
                 returnValues[1] = sprite.getY() + sprite.getHeight() / 2f;
                 return 2;
@@ -62,9 +61,7 @@ public class SpriteAccessor implements e {
 
     /** Applies tweened values to a sprite. */
     @Override
-    public final void b(Object target, int tweenType, float[] newValues) {
-        Sprite sprite = (Sprite) target;
-
+    public final void setValues(Sprite sprite, int tweenType, float[] newValues) {
         switch (tweenType) {
             // position
             case 1:

@@ -1,7 +1,7 @@
 package com.dorronor.a.baby.care.game.casual.listener;
 
-import a.a.d;
-import a.a.h;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
@@ -18,7 +18,7 @@ import com.dorronor.a.baby.care.game.casual.anim.SpriteAccessor;
  * so no event is marked as consumed.
  */
 public abstract class BaseGame implements ApplicationListener, InputProcessor {
-  public static final h ticker = new h();
+  public static final TweenManager ticker = new TweenManager();
 
   public static boolean isAndroid;
   protected Screen screen;
@@ -41,8 +41,8 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
     // Screen constructors read batch and set its projection, so batch must exist before this call.
     screen = createInitialScreen();
 
-    d.a(Sprite.class, new SpriteAccessor());
-    d.a(TextureAtlas.AtlasSprite.class, new SpriteAccessor());
+    Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+    Tween.registerAccessor(TextureAtlas.AtlasSprite.class, new SpriteAccessor());
   }
 
   public abstract Screen createInitialScreen();
@@ -69,7 +69,7 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
   public void render() {
     final float delta = Gdx.graphics.getDeltaTime();
 
-    ticker.a(delta);
+    ticker.update(delta);
 
     screen.update(delta);
 
