@@ -67,16 +67,13 @@ public class Item extends ItemBase implements TouchHandler {
         sprite.setPosition(this.x - sprite.getWidth() / 2, this.y - sprite.getHeight() / 2);
 
         if (getType() != ItemType.TAP && getType() != ItemType.SHAMPOO && getType() != ItemType.CONDITIONER) {
-            Rectangle spriteBounds = sprite.getBoundingRectangle();
-            hitBounds.set(spriteBounds.x, spriteBounds.y, spriteBounds.width, spriteBounds.height);
+            hitBounds.set(sprite.getBoundingRectangle());
         } else {
             // tap, shampoo and conditioner get a hit area three times the sprite size, centred on the sprite
             Rectangle spriteBounds = sprite.getBoundingRectangle();
-            float tripleWidth = spriteBounds.width * 3f;
-            float tripleHeight = spriteBounds.height * 3f;
             // Example: a 40x30 sprite at (10, 20) gets a hit area at (-30, -10) sized 120x90.
-            hitBounds.set(spriteBounds.x - spriteBounds.width * 2f / 2f,
-                    spriteBounds.y - spriteBounds.height * 2f / 2f, tripleWidth, tripleHeight);
+            hitBounds.set(spriteBounds.x - spriteBounds.width, spriteBounds.y - spriteBounds.height,
+                    spriteBounds.width * 3f, spriteBounds.height * 3f);
         }
     }
 
@@ -93,28 +90,19 @@ public class Item extends ItemBase implements TouchHandler {
     }
 
     /**
-     * Time advances only while animating. Mode 2 and mode 1 both stop on isFinished.
-     * Either one resets the state and then notifies the listener.
+     * Time advances only while animating. In either frame mode the animation stops on isFinished,
+     * which resets the state and then notifies the listener.
      */
     public void update(float deltaTime) {
         if (animating) {
             stateTime += deltaTime;
             sprite = animation.frameAtTime(stateTime, frameMode);
             sprite.setPosition(x - sprite.getWidth() / 2f, y - sprite.getHeight() / 2f);
-            if (frameMode == 2) {
-                if (animation.isFinished()) {
-                    stateTime = 0;
-                    animating = false;
-                    tapped = false;
-                    listener.onFinished(getType(), controller);
-                }
-            } else {
-                if (animation.isFinished()) {
-                    stateTime = 0;
-                    animating = false;
-                    tapped = false;
-                    listener.onFinished(getType(), controller);
-                }
+            if (animation.isFinished()) {
+                stateTime = 0;
+                animating = false;
+                tapped = false;
+                listener.onFinished(getType(), controller);
             }
         }
     }

@@ -190,14 +190,8 @@ public final class TaskSequence {
         // returns false.
         if (taskIndex < taskCount && currentTask == task) {
             taskIndex++;
-            if (taskIndex == taskCount) {
-                if (listener != null) {
-                    TaskCallback callback = listener;
-                }
-            }
-            // More tasks → update current task
-            else {
-                // On completion currentTask keeps the last task.
+            // More tasks → update current task. On completion currentTask keeps the last task.
+            if (taskIndex < taskCount) {
                 currentTask = tasks.get(taskIndex);
             }
             return true;

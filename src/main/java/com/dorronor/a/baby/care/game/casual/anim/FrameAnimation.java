@@ -79,8 +79,7 @@ public final class FrameAnimation<T> {
     /* Util Functions */
     public boolean isFinished() {
         // True once elapsed reaches frames.length × frameDuration.
-        int i = (int) (elapsed / frameDuration);
-        return i > frames.length - 1 ? true : false;
+        return (int) (elapsed / frameDuration) > frames.length - 1;
     }
 
     public boolean isRestarted() {

@@ -30,8 +30,7 @@ public final class Game extends BaseGame {
   public final boolean keyDown(int keycode) {
     if (keycode == Input.Keys.BACK) {
       if (getScreen() instanceof PlayScreen) {
-        PlayScreen playScreen = (PlayScreen) getScreen();
-        playScreen.state = PlayScreen.GameState.PAUSED;
+        PlayScreen.state = PlayScreen.GameState.PAUSED;
       } else if (getScreen() instanceof MenuScreen
               || getScreen() instanceof LevelSelectScreen) {
         Settings.getInstance().save();

@@ -144,7 +144,7 @@ public final class SpriteCache {
         Sprite[] frames = new Sprite[count];
         int index = 0;
         while (index < count) {
-            frames[index] = textureAtlas.createSprite(String.valueOf(prefix) + (index + firstIndex));
+            frames[index] = textureAtlas.createSprite(prefix + (index + firstIndex));
             ++index;
         }
         return frames;

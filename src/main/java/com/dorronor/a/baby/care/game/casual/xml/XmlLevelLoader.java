@@ -109,21 +109,18 @@ public final class XmlLevelLoader extends Thread {
 						RoomType.fromName(task.getAttribute("env")), msgList);
 				taskSeqList.add(taskSequence);
 			}
-			Baby b1 = new Baby(xpos, BabyActor.BabyType.fromName(baby.getAttribute("type")), taskSeqList);
-			levels.add(b1);
+			levels.add(new Baby(xpos, BabyActor.BabyType.fromName(baby.getAttribute("type")), taskSeqList));
 			xpos += 200;
 		}
 		for(Element environment: level.getChildrenByName("ENVIRONMENT")) {
 			Element itemNode;
-			Environment bgd;
 			Iterator<Element> children = environment.getChildrenByName("ITEM").iterator();
 			List<ItemType> itemList = new ArrayList<ItemType>();
 			while(children.hasNext()) {
 				itemNode = children.next();
 				itemList.add(ItemType.fromName(itemNode.getText()));
 			}
-			bgd = new Environment(RoomType.fromName(environment.getAttribute("type")), itemList);
-			environments.add(bgd);
+			environments.add(new Environment(RoomType.fromName(environment.getAttribute("type")), itemList));
 		}
 		// Called on the loader thread, so the receiver must hand the results over to the render
 		// thread itself.

@@ -31,7 +31,6 @@ public final class LevelSelectScreen extends Screen {
 
 	public LevelSelectScreen(Game game) {
 		super(game);
-		ScreenId screenId = ScreenId.LEVEL_SELECTOR;
 		for(int i = 0; i < levelButtons.length; ++i) {
 			// Level i+1 sits at column i % 4 and row i / 4. For example, i = 5 gives column 1, row
 			// 1, so x = 205 + 105 - 100 = 210 and y = 360 - 80 - 10 = 270.

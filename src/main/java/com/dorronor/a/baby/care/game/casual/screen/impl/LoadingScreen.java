@@ -29,7 +29,6 @@ public final class LoadingScreen extends Screen {
 
 	public LoadingScreen(Game game) {
 		super(game);
-		ScreenId screenId = ScreenId.LOADING;
 		// load assets
 
 		// Audio

@@ -36,7 +36,6 @@ public final class MenuScreen extends Screen {
 
 	public MenuScreen(Game game) {
 		super(game);
-		ScreenId screenId = ScreenId.MENU;
 
 		musicButton.setScale(0.7f);
 		soundButton.setScale(0.7f);

@@ -12,7 +12,6 @@ import com.dorronor.a.baby.care.game.casual.actors.Level;
 import com.dorronor.a.baby.care.game.casual.settings.Settings;
 import com.dorronor.a.baby.care.game.casual.listener.Audio;
 import com.dorronor.a.baby.care.game.casual.listener.Game;
-import com.dorronor.a.baby.care.game.casual.listener.Navigator;
 import com.dorronor.a.baby.care.game.casual.listener.Screen;
 import com.dorronor.a.baby.care.game.casual.listener.SpriteCache;
 
@@ -61,7 +60,6 @@ public final class PlayScreen extends Screen {
   public PlayScreen(Game game) {
 
     super(game);
-    Screen.ScreenId screenId = Screen.ScreenId.GAME;
     hero.setPosition(0, 200f);
     state = GameState.READY;
     points = 0;
@@ -163,12 +161,12 @@ public final class PlayScreen extends Screen {
             return;
           }
           if (soundButtonBounds.contains(touchPoint.x, touchPoint.y)) {
-            Settings.getInstance().setSoundOn(Settings.getInstance().isSoundOn() ? false : true);
+            Settings.getInstance().setSoundOn(!Settings.getInstance().isSoundOn());
             Audio.playSound(Audio.clickSound);
             return;
           }
           if (musicButtonBounds.contains(touchPoint.x, touchPoint.y)) {
-            Settings.getInstance().setMusicOn(!Settings.getInstance().isMusicOn() ? true : false);
+            Settings.getInstance().setMusicOn(!Settings.getInstance().isMusicOn());
             if (Settings.getInstance().isMusicOn()) {
               Audio.playMusic(Audio.gameplayMusic);
             } else {
@@ -184,7 +182,6 @@ public final class PlayScreen extends Screen {
         if (!introShown) {
           if (game.navigator != null) {
             introShown = true;
-            Navigator navigator = game.navigator;
           }
         }
         if (Gdx.input.justTouched()) {
@@ -270,13 +267,11 @@ public final class PlayScreen extends Screen {
           SpriteCache.restartOverSprite.draw(batch);
         }
         SpriteCache.menuOverSprite.draw(batch);
-        int HAlignment;
-        HAlignment = Align.left;
-        SpriteCache.font.draw(batch, "" + points, 560, 350f, 400f, HAlignment, true);
-        SpriteCache.font.draw(batch, "" + mistakes, 560, 290f, 400f, HAlignment, true);
-        SpriteCache.font.draw(batch, "" + world.difficulty, 560, 230f, 400f, HAlignment, true);
+        SpriteCache.font.draw(batch, "" + points, 560, 350f, 400f, Align.left, true);
+        SpriteCache.font.draw(batch, "" + mistakes, 560, 290f, 400f, Align.left, true);
+        SpriteCache.font.draw(batch, "" + world.difficulty, 560, 230f, 400f, Align.left, true);
         // Final score is points*20; for example, 7 points gives 140.
-        SpriteCache.font.draw(batch, "" + points * 20, 560, 170f, 400f, HAlignment, true);
+        SpriteCache.font.draw(batch, "" + points * 20, 560, 170f, 400f, Align.left, true);
         break;
     }
     batch.end();

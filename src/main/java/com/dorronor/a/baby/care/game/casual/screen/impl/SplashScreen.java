@@ -27,7 +27,6 @@ public final class SplashScreen extends Screen {
   public SplashScreen(Game game) {
 
     super(game);
-    Screen.ScreenId screenId = Screen.ScreenId.COMPANY;
     viewportWidth = 800;
     // Uses its own 800x400 camera and batch instead of the shared 800x480 ones.
     viewportHeight = 400;
