@@ -16,14 +16,14 @@ public class StartPlayTest {
     public void newItemPopupClosesOnlyOnItsPanelThenATapStartsPlay() {
         Phone phone = Phone.startLevel(2);
         Object level = Phone.get(phone.screen(), "world");
-        assertNotNull(Phone.get(level, "scoreBoard"));
+        assertNotNull(Phone.get(level, "itemBubble"));
 
         phone.play(1);
         phone.tap(200, 240);
         assertEquals(PlayScreen.GameState.READY, PlayScreen.state);
-        assertNotNull(Phone.get(level, "scoreBoard"));
+        assertNotNull(Phone.get(level, "itemBubble"));
         phone.tap(600, 330);
-        assertNull(Phone.get(level, "scoreBoard"));
+        assertNull(Phone.get(level, "itemBubble"));
         assertEquals(PlayScreen.GameState.READY, PlayScreen.state);
 
         phone.play(1);

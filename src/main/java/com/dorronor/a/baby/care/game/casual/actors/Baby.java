@@ -31,7 +31,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 
 	Item heldItem;
 
-	private CloudMessage babyView;
+	private CloudMessage cloud;
 
 	private boolean touchEnabled = false;
 	private boolean finished;
@@ -48,8 +48,8 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 
 	private boolean dragging;
 
-	private float scale = 1;
-	private float scaleStep = .01f;
+	private float hintAlpha = 1;
+	private float hintAlphaStep = .01f;
 
 	public Baby(float initialX, BabyType type, List<TaskSequence> stations) {
 		super(initialX, type);
@@ -69,7 +69,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 	private void setStation(TaskSequence station) {
 		this.station = station;
 		this.roomType = station.room;
-		this.babyView = station.chain;
+		this.cloud = station.cloud;
 	}
 
 	public final void finish() {
@@ -82,45 +82,45 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 	 * Triggers exit animation for this baby
 	 */
 	public final void startExit() {
-		// Moves the exit target 200 left. update2 then slides the body left at 150 per second
-		// until body x plus 90 reaches that target.
+		// Moves the exit target 200 left. update then slides the trolley left at 150 per second
+		// until trolley x plus 90 reaches that target.
 		setOffsetX(getOffsetX() - 200);
 		exiting = true;
 	}
 
-	public final void update2(float delta) {
+	public final void update(float delta) {
 		if (Settings.getInstance().getProgress() == 1) {
 			// pulse the opacity of the tutorial hints
-			scale += scaleStep;
-			// The step flips to -0.01 above 0.9 and to +0.01 below 0.1. Starting from 1, scale
+			hintAlpha += hintAlphaStep;
+			// The step flips to -0.01 above 0.9 and to +0.01 below 0.1. Starting from 1, hintAlpha
 			// first goes to 1.01, then falls to about 0.09, then swings between roughly 0.09 and
 			// 0.91.
-			scaleStep = scale > .9f ? -0.01f : scale < 0.1f ? 0.01f : scaleStep;
+			hintAlphaStep = hintAlpha > .9f ? -0.01f : hintAlpha < 0.1f ? 0.01f : hintAlphaStep;
 		}
 		if (station != null)
 			station.advance(delta);
-		babyView.update(delta);
+		cloud.update(delta);
 		if (exiting) {
 			if (isNeedsAttention()) {
 				// continue movement to exit point
-				if (bodySprite.getX() + 90 > getOffsetX()) {
-					bodySprite.setPosition(bodySprite.getX() - (150 * delta), 345);
-					headSprite.rotate(10);
+				if (trolleySprite.getX() + 90 > getOffsetX()) {
+					trolleySprite.setPosition(trolleySprite.getX() - (150 * delta), 345);
+					wheelSprite.rotate(10);
 				} else
 					exiting = false;
 			} else {
 				// continue movement to exit point
-				if (bodySprite.getX() + 90 > getOffsetX()) {
-					// x follows the body only while sleeping or crying, only while not dragged,
+				if (trolleySprite.getX() + 90 > getOffsetX()) {
+					// x follows the trolley only while sleeping or crying, only while not dragged,
 					// and only leftward. This stops a baby that was dropped somewhere from being
 					// pulled back.
 					if ((getState() == BabyState.Sleeping || getState() == BabyState.CRYING_BATHROOM
 							|| getState() == BabyState.CRYING_Other) && x > getOffsetX() && !dragging) {
-						x = bodySprite.getX() + 90;
+						x = trolleySprite.getX() + 90;
 					}
-					bodySprite.setPosition(bodySprite.getX() - (150 * delta), 345);
-					babyView.placeNear(x - sprite.getWidth() / 2, y + sprite.getHeight() / 1.5f, currentRoom);
-					headSprite.rotate(10);
+					trolleySprite.setPosition(trolleySprite.getX() - (150 * delta), 345);
+					cloud.placeNear(x - sprite.getWidth() / 2, y + sprite.getHeight() / 1.5f, currentRoom);
+					wheelSprite.rotate(10);
 				} else
 					exiting = false;
 			}
@@ -205,18 +205,18 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 			if (Environment.waterRunning) {
 				if (currentRoom == null) {
 					SpriteCache.tutorialDragBabySprite.setPosition(150, 150);
-					SpriteCache.tutorialDragBabySprite.draw(batch, scale);
+					SpriteCache.tutorialDragBabySprite.draw(batch, hintAlpha);
 				} else if (station != null) {
 					switch (station.getCurrentTask()) {
 					case MUG:
-						SpriteCache.tutorialMugSprite.draw(batch, scale);
+						SpriteCache.tutorialMugSprite.draw(batch, hintAlpha);
 						break;
 					case TAP:
-						SpriteCache.tutorialTapSprite.draw(batch, scale);
+						SpriteCache.tutorialTapSprite.draw(batch, hintAlpha);
 						break;
 					case TOWEL:
-						if(!station.isComplete())SpriteCache.tutorialTowelSprite.draw(batch, scale);
-						else SpriteCache.tutorialBathroomSleepSprite.draw(batch,scale);
+						if(!station.isComplete())SpriteCache.tutorialTowelSprite.draw(batch, hintAlpha);
+						else SpriteCache.tutorialBathroomSleepSprite.draw(batch,hintAlpha);
 						break;
 					default:
 						break;
@@ -224,19 +224,19 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 					}
 				}
 			} else {
-				SpriteCache.tutorialSwitchSprite.draw(batch, scale);
+				SpriteCache.tutorialSwitchSprite.draw(batch, hintAlpha);
 			}
 		}
 	}
 
 	public final void renderBaby(SpriteBatch batch) {
-		// Body and head stop drawing once y reaches 480. The head is drawn twice, 153 apart.
+		// Trolley and wheel stop drawing once y reaches 480. The wheel is drawn twice, 153 apart.
 		if (y < 480) {
-			bodySprite.draw(batch);
-			headSprite.setPosition(bodySprite.getX(), bodySprite.getY() - 10);
-			headSprite.draw(batch);
-			headSprite.setPosition(bodySprite.getX() + 153, bodySprite.getY() - 10);
-			headSprite.draw(batch);
+			trolleySprite.draw(batch);
+			wheelSprite.setPosition(trolleySprite.getX(), trolleySprite.getY() - 10);
+			wheelSprite.draw(batch);
+			wheelSprite.setPosition(trolleySprite.getX() + 153, trolleySprite.getY() - 10);
+			wheelSprite.draw(batch);
 		}
 		if (sprite != null) {
 			// While the chair or toy animation plays, the item shows the baby and the baby sprite
@@ -253,7 +253,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 				sprite.draw(batch);
 			}
 		}
-		babyView.draw(batch);
+		cloud.draw(batch);
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 				dragOffsetX = this.x - x;
 				dragOffsetY = this.y - y;
 				if (getState() == BabyState.COMPLETED_BATHROOM || getState() == BabyState.COMPLETED_OTHER) {
-					babyView.dismiss();
+					cloud.dismiss();
 				}
 			}
 		}
@@ -312,9 +312,9 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 								} else {
 									handleEvent(BabyState.TUB_OTHER);
 								}
-								babyView.dismiss();
-								babyView.placeNear(this.x - sprite.getWidth(), sprite.getHeight() / 4 + this.y, currentRoom);
-								babyView.showNext(station.remaining(), station.runDuration);
+								cloud.dismiss();
+								cloud.placeNear(this.x - sprite.getWidth(), sprite.getHeight() / 4 + this.y, currentRoom);
+								cloud.showNext(station.remaining(), station.runDuration);
 
 							} else if (station.getPreviousTask() == ItemType.POWDER) {
 								this.x = powderZone.x + powderZone.width / 2;
@@ -335,7 +335,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 							if (chairZone.contains(x, y)) {
 								this.x = chairZone.x + chairZone.width / 4;
 								this.y = chairZone.y + chairZone.height / 2;
-								babyView.dismiss();
+								cloud.dismiss();
 								handleEvent(BabyState.CHAIR);
 							} else {
 								Rectangle bedBounds = ItemBase.ItemType.BED.bounds;
@@ -354,7 +354,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 							if (powderZone.contains(x, y)) {
 								this.x = powderZone.x + powderZone.width / 2;
 								this.y = powderZone.y - powderZone.height / 3;
-								babyView.dismiss();
+								cloud.dismiss();
 								handleEvent(BabyState.POWDER);
 							} else {
 								Rectangle r = currentRoom.roomType.getBounds();
@@ -367,7 +367,7 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 							if (toyZone.contains(x, y)) {
 								this.x = toyZone.x + toyZone.width / 2;
 								this.y = toyZone.y + toyZone.height / 2;
-								babyView.dismiss();
+								cloud.dismiss();
 								handleEvent(BabyState.TOY);
 							} else {
 								Rectangle bedBounds = ItemBase.ItemType.BED.bounds;
@@ -520,21 +520,21 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 
 	public final void placeBubble() {
 		if (station != null) {
-			babyView.showNext(station.remaining(), station.runDuration);
+			cloud.showNext(station.remaining(), station.runDuration);
 		}
-		babyView.placeNear(x - sprite.getWidth() / 1.25f, y + sprite.getHeight() / 1.5f, currentRoom);
+		cloud.placeNear(x - sprite.getWidth() / 1.25f, y + sprite.getHeight() / 1.5f, currentRoom);
 	}
 
 	public final void clearBubble() {
-		babyView.dismiss();
+		cloud.dismiss();
 	}
 
 	@Override
 	public final void onTimeout() {
-		// Clearing the station stops update2 from advancing it.
+		// Clearing the station stops update from advancing it.
 		station = null;
 		touchEnabled = false;
-		babyView.dismiss();
+		cloud.dismiss();
 		if (currentRoom != null) {
 			currentRoom.started = false;
 			currentRoom.setItemsEnabled(false);
@@ -553,8 +553,8 @@ public final class Baby extends BabyActor implements TouchHandler, TaskSequence.
 	@Override
 	public final void onReady() {
 		// Shows a full bar for the hold time. station must be non-null here.
-		babyView.showNext(station.holdDuration, station.holdDuration);
-		babyView.placeNear(x - sprite.getWidth(), y + sprite.getHeight() / 4, currentRoom);
+		cloud.showNext(station.holdDuration, station.holdDuration);
+		cloud.placeNear(x - sprite.getWidth(), y + sprite.getHeight() / 4, currentRoom);
 		touchEnabled = true;
 	}
 

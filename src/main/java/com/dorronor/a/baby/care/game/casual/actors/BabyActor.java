@@ -8,24 +8,24 @@ import com.dorronor.a.baby.care.game.casual.anim.FrameAnimation;
 public abstract class BabyActor extends PlacedSprite {
 	private BabyState		state;
 	private boolean			needsAttention;
-	private float			offsetX, angle;
+	private float			offsetX, offsetY;
 
 	protected FrameAnimation<Sprite>	animation;
 	int									animKind;
 
 	private final BabyType	type;
-	protected Sprite		bodySprite, headSprite;
+	protected Sprite		trolleySprite, wheelSprite;
 
 	/**
-	 * The actor's y is fixed at 360, and the body sprite sits 90 left of x at y 345. So x = 500
+	 * The actor's y is fixed at 360, and the trolley sprite sits 90 left of x at y 345. So x = 500
 	 * puts it at (410, 345).
 	 */
 	public BabyActor(float x, BabyType type) {
 		super(x, 360);
 		this.type = type;
-		bodySprite = new Sprite(SpriteCache.babyTrolleySprite);
-		headSprite = new Sprite(SpriteCache.wheelSprite);
-		bodySprite.setPosition(x - 90, 345);
+		trolleySprite = new Sprite(SpriteCache.babyTrolleySprite);
+		wheelSprite = new Sprite(SpriteCache.wheelSprite);
+		trolleySprite.setPosition(x - 90, 345);
 	}
 
 	/**
@@ -51,16 +51,16 @@ public abstract class BabyActor extends PlacedSprite {
 	}
 
 	/**
-	 * y comes from angle, which setOffsetX sets to 360. Until setOffsetX runs, both values are 0.
+	 * y comes from offsetY, which setOffsetX sets to 360. Until setOffsetX runs, both values are 0.
 	 */
 	final void copyOffset() {
 		x = offsetX;
-		y = angle;
+		y = offsetY;
 	}
 
 	protected final void setOffsetX(float offsetX) {
 		this.offsetX = offsetX;
-		angle = 360;
+		offsetY = 360;
 	}
 
 	public final float getOffsetX() {

@@ -15,7 +15,7 @@ public final class CloudMessage extends PlacedSprite {
 	private float				elapsed, fadeTimer = 0;
 	private boolean				showing, fading;
 	private int					index;
-	private float				maxWidth, maxHeight;
+	private float				deadline, duration;
 
 	private List<MessageType>	messages;
 	private MessageType			current;
@@ -66,10 +66,10 @@ public final class CloudMessage extends PlacedSprite {
 	 * the position to the type's preset, so call placeNear afterwards. Both limits are thresholds
 	 * for elapsed time in update.
 	 */
-	public final boolean showNext(final float maxWidth, final float maxHeight) {
+	public final boolean showNext(final float deadline, final float duration) {
 		if (index < messages.size()) {
-			this.maxWidth = maxWidth;
-			this.maxHeight = maxHeight;
+			this.deadline = deadline;
+			this.duration = duration;
 
 			current = messages.get(index);
 			x = current.x;
@@ -97,11 +97,11 @@ public final class CloudMessage extends PlacedSprite {
 	public final void update(final float delta) {
 		if (showing) {
 			elapsed += delta;
-			// With maxWidth 20 and maxHeight 10, this shows bubbles1Sprite up to 6, bubbles2Sprite
+			// With deadline 20 and duration 10, this shows bubbles1Sprite up to 6, bubbles2Sprite
 			// up to 15, then bubblesAnimation.
-			if ((elapsed + 5) > maxWidth)
+			if ((elapsed + 5) > deadline)
 				icon = SpriteCache.bubblesAnimation.tick(0);
-			else if (elapsed > maxHeight * 0.6f)
+			else if (elapsed > duration * 0.6f)
 				icon = SpriteCache.bubbles2Sprite;
 			else
 				icon = SpriteCache.bubbles1Sprite;

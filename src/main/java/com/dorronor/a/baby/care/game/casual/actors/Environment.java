@@ -92,7 +92,7 @@ public final class Environment implements TapListener, ItemListener {
 
 	public final RoomType roomType;
 	public Sprite sprite;
-	protected Baby babyState = null;
+	protected Baby baby = null;
 
 	public boolean started;
 	public boolean active;
@@ -242,12 +242,12 @@ public final class Environment implements TapListener, ItemListener {
 	/**
 	 * Attach a baby instance to this environment so as to setup the items and callbacks
 	 */
-	public final void setBaby(Baby state) {
-		this.babyState = state;
+	public final void setBaby(Baby baby) {
+		this.baby = baby;
 		setItemsEnabled(true);
 		// canPerform, onFinished and getType dereference need, so they require setBaby to have
 		// been called first.
-		need = this.babyState.station;
+		need = this.baby.station;
 		started = true;
 	}
 
@@ -272,7 +272,7 @@ public final class Environment implements TapListener, ItemListener {
 	}
 
 	@Override
-	public final void onReleased(ItemType type, boolean validLocation, ItemActions callback) {
+	public final void onReleased(ItemType type, boolean validLocation, ItemActions controller) {
 		// these items are not handled on release
 		if (type == ItemType.POWDER || type == ItemType.CHAIR || type == ItemType.TOY) {
 			return;
@@ -280,28 +280,28 @@ public final class Environment implements TapListener, ItemListener {
 		// A drop outside a valid location, or before a need exists, just runs the item's own
 		// action.
 		if (!validLocation || (need == null)) {
-			callback.runAction();
+			controller.runAction();
 			return;
 		}
 		// The task advances only when the dropped type is the current task. Otherwise the item
 		// runs its action.
 		if (need.advanceIfCurrent(type)) {
-			babyState.clearBubble();
-			callback.resetPosition();
-			callback.activate();
+			baby.clearBubble();
+			controller.resetPosition();
+			controller.activate();
 			// Other items stay disabled while this one plays; onFinished re-enables them unless
 			// the need is complete.
 			setItemsEnabled(false);
 			if (type == ItemType.BALL) {
-				babyState.handleEvent(BabyState.BALL);
+				baby.handleEvent(BabyState.BALL);
 			} else if (type == ItemType.LION) {
-				babyState.handleEvent(BabyState.LION);
+				baby.handleEvent(BabyState.LION);
 			} else if (type == ItemType.BEAR) {
-				babyState.handleEvent(BabyState.BEAR);
+				baby.handleEvent(BabyState.BEAR);
 			} else if (type == ItemType.HORSE) {
-				babyState.handleEvent(BabyState.HORSE);
+				baby.handleEvent(BabyState.HORSE);
 			} else if (type == ItemType.DOLL) {
-				babyState.handleEvent(BabyState.DOLL);
+				baby.handleEvent(BabyState.DOLL);
 			} else if (type == ItemType.SPOON) {
 				Audio.playSound(Audio.eatingSound);
 				// eating food
@@ -321,9 +321,9 @@ public final class Environment implements TapListener, ItemListener {
 				// This check runs after advanceIfCurrent, so it sees the task that follows the
 				// milk bottle.
 				if (need.getCurrentTask() == ItemType.BOTTLE) {
-					callback.setAnimation(SpriteCache.bottleMilkFillAnimation);
+					controller.setAnimation(SpriteCache.bottleMilkFillAnimation);
 				} else {
-					callback.setAnimation(SpriteCache.milkBottleAnimation);
+					controller.setAnimation(SpriteCache.milkBottleAnimation);
 				}
 			} else if (type == ItemType.BOTTLE) {
 				// drinking milk from bottle
@@ -332,26 +332,26 @@ public final class Environment implements TapListener, ItemListener {
 					// animations.
 					SpriteCache.drinkingMilkAnimations[i].reset();
 				}
-				babyState.handleEvent(BabyState.MILK);
+				baby.handleEvent(BabyState.MILK);
 				return;
 			}
 		} else {
-			callback.runAction();
+			controller.runAction();
 		}
 	}
 
 	boolean bottleUsed;	// check if bottle was used
 
 	@Override
-	public final void onFinished(ItemType type, ItemActions callback) {
+	public final void onFinished(ItemType type, ItemActions controller) {
 		if (need.isComplete()) {
 			// finished the current session
 			if (roomType == RoomType.BATH_ROOM) {
 				// The bathroom sends its own completion event; every other room sends
 				// COMPLETED_OTHER.
-				babyState.handleEvent(BabyState.COMPLETED_BATHROOM);
+				baby.handleEvent(BabyState.COMPLETED_BATHROOM);
 			} else {
-				babyState.handleEvent(BabyState.COMPLETED_OTHER);
+				baby.handleEvent(BabyState.COMPLETED_OTHER);
 			}
 		} else {
 			// read before setItemsEnabled clears the flag
@@ -360,17 +360,17 @@ public final class Environment implements TapListener, ItemListener {
 			ItemType requiredType = need.getCurrentTask();
 			if (requiredType != null) {
 				if (requiredType == ItemType.TOWEL) {
-					babyState.handleEvent(BabyState.NEED_TOWEL);
+					baby.handleEvent(BabyState.NEED_TOWEL);
 				} else if (requiredType == ItemType.POWDER) {
 					// Powder, chair and toy are ignored by onReleased, so their tasks advance here
 					// and touch on the baby is enabled instead.
-					babyState.enableTouch();
+					baby.enableTouch();
 					need.advanceIfCurrent(requiredType);
 				} else if (requiredType == ItemType.CHAIR) {
-					babyState.enableTouch();
+					baby.enableTouch();
 					need.advanceIfCurrent(requiredType);
 				} else if (requiredType == ItemType.TOY) {
-					babyState.enableTouch();
+					baby.enableTouch();
 					need.advanceIfCurrent(requiredType);
 				}
 
@@ -387,8 +387,8 @@ public final class Environment implements TapListener, ItemListener {
 
 		}
 		// This runs after both the complete and the incomplete branches.
-		babyState.placeBubble();
-		callback.runAction();
+		baby.placeBubble();
+		controller.runAction();
 
 	}
 
@@ -412,10 +412,10 @@ public final class Environment implements TapListener, ItemListener {
 
 	@Override
 	public final void onAction(BabyState action) {
-		if (this.babyState == null) {
+		if (this.baby == null) {
 			throw new NullPointerException("Cannot change state baby is null !!");
 		}
-		this.babyState.handleEvent(action);
+		this.baby.handleEvent(action);
 	}
 
 	public final void reset() {

@@ -47,9 +47,9 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
     private List<Environment> activeRooms = new ArrayList<Environment>( 2);
 
     /**
-     * Score display, created when the loader provides an item type.
+     * New-item popup, created when the loader provides an item type.
      */
-    public ItemBubble scoreBoard;
+    public ItemBubble itemBubble;
 
     /**
      * Level difficulty.
@@ -95,7 +95,7 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
 
                 //Create ScoreBoard
                 if( itemType != null)
-                    scoreBoard = new ItemBubble();
+                    itemBubble = new ItemBubble();
 
                 //2. Fail early when the level design has fewer than two rooms.
                 if( rooms.size() < 2)
@@ -166,7 +166,7 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
         this.difficulty = 1;
     }
 
-    public void update( float f) {
+    public void update( float delta) {
 
         //Enable Disabled Room
 		if( pendingRoomSwitch) {
@@ -180,10 +180,10 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
             return;
 
         for (Environment room : activeRooms)
-            room.update( f);
+            room.update( delta);
 
-        for (Baby bb : babies)
-            bb.update2(f);
+        for (Baby baby : babies)
+            baby.update(delta);
 
     }
 
@@ -203,8 +203,8 @@ public final class Level implements Baby.BabyListener, Environment.EnvironmentLi
             room.sprite.draw( batch);
 
         //Render Active Babies
-        for ( Baby bb : babies)
-            bb.renderBaby( batch);
+        for ( Baby baby : babies)
+            baby.renderBaby( batch);
 
         //Render Room Overlays
         for( Environment room : activeRooms)

@@ -33,7 +33,7 @@ public final class TaskSequence {
     private final int taskCount;
 
     /** Message cloud built from the given message types. */
-    public CloudMessage chain;
+    public CloudMessage cloud;
 
     /** Current task index in the sequence. */
     private int taskIndex;
@@ -43,7 +43,7 @@ public final class TaskSequence {
 
     /**
      * Creates an ordered task sequence with timing configuration.
-     * Side effects: initializes state to the first task and builds a single message chain.
+     * Side effects: initializes state to the first task and builds a single message cloud.
      *
      * @param tasks Ordered list of required room tasks.
      * @param waitDuration Time waited before the listener is told the sequence is ready.
@@ -70,7 +70,7 @@ public final class TaskSequence {
         this.currentTask = tasks.get( taskIndex);
 
         // One message cloud per sequence, built once from the given types.
-        this.chain = new CloudMessage( messages);
+        this.cloud = new CloudMessage( messages);
 	}
 
     /**

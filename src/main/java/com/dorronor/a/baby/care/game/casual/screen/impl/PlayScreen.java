@@ -34,7 +34,7 @@ public final class PlayScreen extends Screen {
 
   int direction = 1;
   final Vector3 touchPoint = new Vector3();
-  final Sprite hero = SpriteCache.tapToPlaySprite;
+  final Sprite tapToPlaySprite = SpriteCache.tapToPlaySprite;
 
   /**
    * Bounds are in the 800x480 camera space. The pause area reaches y=540, past the top edge.
@@ -60,7 +60,7 @@ public final class PlayScreen extends Screen {
   public PlayScreen(Game game) {
 
     super(game);
-    hero.setPosition(0, 200f);
+    tapToPlaySprite.setPosition(0, 200f);
     state = GameState.READY;
     points = 0;
     mistakes = 0;
@@ -82,21 +82,21 @@ public final class PlayScreen extends Screen {
     switch (state) {
       case READY:
         introShown = false;
-        // waitTime swings between about 0.1 and 0.9 and is used as the hero's alpha.
+        // waitTime swings between about 0.1 and 0.9 and is used as the tap-to-play sprite's alpha.
         waitTime += direction * delta;
         if (waitTime > 0.9f) {
           direction = -1;
         } else if (waitTime < 0.1f) {
           direction = 1;
         }
-        // While a score board is shown, taps can only close it, and play cannot start.
-        if (world.scoreBoard != null) {
-          world.scoreBoard.animate();
+        // While the item bubble is shown, taps can only close it, and play cannot start.
+        if (world.itemBubble != null) {
+          world.itemBubble.animate();
           if (Gdx.input.justTouched()) {
             touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0);
             camera.unproject(touchPoint);
             if (ItemBubble.panelBounds.contains(touchPoint.x, touchPoint.y)) {
-              world.scoreBoard = null;
+              world.itemBubble = null;
               Audio.playSound(Audio.clickSound);
             }
           }
@@ -229,10 +229,10 @@ public final class PlayScreen extends Screen {
     switch (state) {
       case READY:
         SpriteCache.bathroomBackdropSprite.draw(batch);
-        if (world.scoreBoard != null) {
-          world.scoreBoard.draw(batch);
+        if (world.itemBubble != null) {
+          world.itemBubble.draw(batch);
         } else {
-          hero.draw(batch, waitTime);
+          tapToPlaySprite.draw(batch, waitTime);
         }
         break;
 
