@@ -11,7 +11,7 @@ public final class Settings {
     private boolean soundOn;
     private int progress, level;
     /** The number of levels the level selector offers. */
-    private static final int LEVEL_COUNT = 20;
+    public static final int LEVEL_COUNT = 20;
 
     /**
      * Level is not read back from preferences here; it always starts at 1.

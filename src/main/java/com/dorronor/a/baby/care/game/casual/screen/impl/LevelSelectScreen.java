@@ -20,14 +20,14 @@ public final class LevelSelectScreen extends Screen {
 	 */
 	private static final Vector3 tmpVector = new Vector3();
 	
-	private final LevelButton[] levelButtons = new LevelButton[20];
+	private final LevelButton[] levelButtons = new LevelButton[Settings.LEVEL_COUNT];
 	/**
 	 * Read once when the screen is built, so a change to the unlocked level count shows only on a
 	 * new instance.
 	 */
 	private final int unlockedLevels = Settings.getInstance().getLevel();
 	private final Texture background = SpriteCache.levelSelectorTexture;
-	private final Sprite levelIcon =  SpriteCache.lockSprite;
+	private final Sprite lockIcon =  SpriteCache.lockSprite;
 
 	public LevelSelectScreen(Game game) {
 		super(game);
@@ -67,8 +67,8 @@ public final class LevelSelectScreen extends Screen {
 		// draw a lock over every level that is not unlocked yet
 		for(int i = unlockedLevels; i < levelButtons.length; ++i) {
 			// Index i is level i+1. The lock uses the button grid without the -100/-10 offset.
-			levelIcon.setPosition((i % 4)*205 + 105, 360 - (i / 4) * 80);
-			levelIcon.draw(batch);
+			lockIcon.setPosition((i % 4)*205 + 105, 360 - (i / 4) * 80);
+			lockIcon.draw(batch);
 		}
 		batch.end();
 	}

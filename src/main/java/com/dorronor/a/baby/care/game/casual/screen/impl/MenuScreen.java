@@ -26,28 +26,28 @@ public final class MenuScreen extends Screen {
 
 	Texture background = SpriteCache.menuTexture;
 	Sprite pulseSprite = SpriteCache.tapToPlaySprite;
-	Sprite logo = SpriteCache.soundMenuSprite;
-	Sprite decoration = SpriteCache.musicMenuSprite;
-	Sprite musicButton = new Sprite(SpriteCache.blackLine2Sprite);
-	Sprite soundButton = new Sprite(SpriteCache.blackLineSprite);
+	Sprite soundIcon = SpriteCache.soundMenuSprite;
+	Sprite musicIcon = SpriteCache.musicMenuSprite;
+	Sprite soundOffLine = new Sprite(SpriteCache.blackLine2Sprite);
+	Sprite musicOffLine = new Sprite(SpriteCache.blackLineSprite);
 
-	private Rectangle musicBounds;
 	private Rectangle soundBounds;
+	private Rectangle musicBounds;
 
 	public MenuScreen(Game game) {
 		super(game);
 
-		musicButton.setScale(0.7f);
-		soundButton.setScale(0.7f);
+		soundOffLine.setScale(0.7f);
+		musicOffLine.setScale(0.7f);
 
 		pulseSprite.setPosition(0, 0);
-		musicButton.setPosition(20, 420);
-		soundButton.setPosition(725, 425);
+		soundOffLine.setPosition(20, 420);
+		musicOffLine.setPosition(725, 425);
 
 		// These are the same Rectangle objects PlayScreen holds, so changing them here also moves
 		// PlayScreen's hit areas.
-		musicBounds = PlayScreen.soundButtonBounds;
-		soundBounds = PlayScreen.musicButtonBounds;
+		soundBounds = PlayScreen.soundButtonBounds;
+		musicBounds = PlayScreen.musicButtonBounds;
 
 	}
 
@@ -63,10 +63,10 @@ public final class MenuScreen extends Screen {
 			if(Settings.getInstance().isMusicOn()) Audio.playMusic(Audio.menuMusic);
 			tmpVector.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 			camera.unproject(tmpVector);
-			if(musicBounds.contains(tmpVector.x, tmpVector.y)) {
+			if(soundBounds.contains(tmpVector.x, tmpVector.y)) {
 				Settings.getInstance().setSoundOn(!Settings.getInstance().isSoundOn());
 				Audio.playSound(Audio.clickSound);
-			} else if(soundBounds.contains(tmpVector.x, tmpVector.y)) {
+			} else if(musicBounds.contains(tmpVector.x, tmpVector.y)) {
 				Settings.getInstance().setMusicOn(!Settings.getInstance().isMusicOn());
 				if(Settings.getInstance().isMusicOn()) Audio.playMusic(Audio.menuMusic);
 				else Audio.stopMusic(Audio.menuMusic);
@@ -81,14 +81,14 @@ public final class MenuScreen extends Screen {
 	public final void draw(SpriteBatch batch) {
 		batch.begin();
 		batch.draw(background, 0, 0, 0, 0, 800, 480);
-		logo.draw(batch);
-		decoration.draw(batch);
+		soundIcon.draw(batch);
+		musicIcon.draw(batch);
 		// Each overlay is drawn only while its setting is off.
 		if(!Settings.getInstance().isMusicOn()) {
-			soundButton.draw(batch);
+			musicOffLine.draw(batch);
 		}
 		if(!Settings.getInstance().isSoundOn()) {
-			musicButton.draw(batch);
+			soundOffLine.draw(batch);
 		}
 		pulseSprite.draw(batch, time);
 		batch.end();
