@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** The rules under the jobs: how frame animations end, and how long a baby may stay unfinished in its room. */
+/** The rules the game rests on: how frame animations end, and how long a baby may stay unfinished in its room. */
 public class RulesTest {
     @Test
     public void playOnceStopsOnTheLastFrameLoopWrapsBounceComesBack() {

@@ -123,11 +123,11 @@ public class Item extends ItemBase implements TouchHandler {
     }
 
     @Override
-    public void onTouchDown(float x1, float y1, int i, int j) {
+    public void onTouchDown(float touchX, float touchY, int pointer, int button) {
         if (sprite != null && enabled) {
             // hitBounds is computed once, at the home position. Dragging and resetPosition never
             // move it.
-            if (hitBounds.contains(x1, y1)) {
+            if (hitBounds.contains(touchX, touchY)) {
 
                 if (draggable) {
                     // a drag can only start while the item is at its home position
@@ -135,8 +135,8 @@ public class Item extends ItemBase implements TouchHandler {
                         dragging = true;
                         // The offset keeps the grab point fixed, so the item does not jump its
                         // centre to the pointer.
-                        this.offsetX = x - x1;
-                        this.offsetY = y - y1;
+                        this.offsetX = x - touchX;
+                        this.offsetY = y - touchY;
                     }
                 } else {
                     tapped = true;
@@ -147,7 +147,7 @@ public class Item extends ItemBase implements TouchHandler {
     }
 
     @Override
-    public void onTouchUp(float x1, float y1, int i, int j) {
+    public void onTouchUp(float touchX, float touchY, int pointer, int button) {
         if (sprite != null && enabled) {
             if (draggable) {
                 if (dragging) {
@@ -157,7 +157,7 @@ public class Item extends ItemBase implements TouchHandler {
                     }
 
                     // The test uses the pointer position at release, not the item's centre.
-                    if (targetBounds.contains(x1, y1)) {
+                    if (targetBounds.contains(touchX, touchY)) {
                         // dropped inside the target bounds
                         this.listener.onReleased(getType(), true, controller);
                     } else {
@@ -168,7 +168,7 @@ public class Item extends ItemBase implements TouchHandler {
             } else {
                 if (tapped) {
                     // A tap must end on the current sprite bounds, not on the enlarged hitBounds.
-                    if (sprite.getBoundingRectangle().contains(x1, y1)) {
+                    if (sprite.getBoundingRectangle().contains(touchX, touchY)) {
                         this.listener.onReleased(getType(), true, controller);
                     }
                 }
@@ -180,10 +180,10 @@ public class Item extends ItemBase implements TouchHandler {
     }
 
     @Override
-    public void onDragged(float x1, float y1, int i) {
+    public void onDragged(float touchX, float touchY, int pointer) {
         if (draggable && enabled && dragging) {
-            x = (offsetX + x1);
-            y = (offsetY + y1);
+            x = offsetX + touchX;
+            y = offsetY + touchY;
             if (sprite != null) {
 
                 sprite.setPosition(x - sprite.getWidth() / 2, y - sprite.getHeight() / 2);
@@ -216,7 +216,7 @@ public class Item extends ItemBase implements TouchHandler {
 
         void onFinished(ItemType type, ItemActions controller);
 
-        void onAction(BabyActor.BabyState mouthState);
+        void onAction(BabyActor.BabyState action);
 
         boolean canPerform(ItemType type);
     }

@@ -11,9 +11,9 @@ public abstract class PlacedSprite {
     protected float x;
     protected float y;
 
-    public PlacedSprite(float startX, float starty) {
+    public PlacedSprite(float startX, float startY) {
         this.x = startX;
-        this.y = starty;
+        this.y = startY;
     }
 
     public void draw(SpriteBatch batch) {

@@ -41,14 +41,14 @@ public final class XmlLevelLoader extends Thread {
 
 	private LoadCallback callback;
 	private int levelId;
-	private List<Baby> levels;
+	private List<Baby> babies;
 	private List<Environment> environments;
 
 	public XmlLevelLoader(LoadCallback callback, int levelId) {
 		super("XML READER");
 		this.callback = callback;
 		this.levelId = levelId;
-		levels = new ArrayList<Baby>();
+		babies = new ArrayList<Baby>();
 		environments = new ArrayList<Environment>();
 		// The thread starts inside the constructor, so run() and the callback execute off the
 		// calling thread.
@@ -57,7 +57,7 @@ public final class XmlLevelLoader extends Thread {
 
 	@Override
 	public final void run() {
-		levels.clear();
+		babies.clear();
 		environments.clear();
 		Element level = null;
 		for(Element child: levelData.getChildrenByName("LEVEL")) {
@@ -109,7 +109,7 @@ public final class XmlLevelLoader extends Thread {
 						RoomType.fromName(task.getAttribute("env")), msgList);
 				taskSeqList.add(taskSequence);
 			}
-			levels.add(new Baby(xpos, BabyActor.BabyType.fromName(baby.getAttribute("type")), taskSeqList));
+			babies.add(new Baby(xpos, BabyActor.BabyType.fromName(baby.getAttribute("type")), taskSeqList));
 			xpos += 200;
 		}
 		for(Element environment: level.getChildrenByName("ENVIRONMENT")) {
@@ -124,7 +124,7 @@ public final class XmlLevelLoader extends Thread {
 		}
 		// Called on the loader thread, so the receiver must hand the results over to the render
 		// thread itself.
-		callback.onLoaded(levels, environments, newItem);
+		callback.onLoaded(babies, environments, newItem);
 	}
 	
 	public interface LoadCallback {

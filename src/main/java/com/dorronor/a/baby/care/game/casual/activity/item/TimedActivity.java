@@ -8,8 +8,8 @@ public abstract class TimedActivity extends Item {
 
     private final int duration;
 
-    public TimedActivity(ItemType aItemType, ItemListener aActionListener) {
-        super(aItemType, aActionListener);
+    public TimedActivity(ItemType type, ItemListener listener) {
+        super(type, listener);
         // getDuration() runs inside this constructor, before subclass fields are set, so overrides
         // must return a value that needs no instance state.
         duration = getDuration();

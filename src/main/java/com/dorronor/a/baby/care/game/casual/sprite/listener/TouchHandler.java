@@ -5,10 +5,10 @@ package com.dorronor.a.baby.care.game.casual.sprite.listener;
  */
 public interface TouchHandler {
 
-    void onTouchDown(float x, float y, int i, int j);
+    void onTouchDown(float x, float y, int pointer, int button);
 
-    void onTouchUp(float x, float y, int i, int j);
+    void onTouchUp(float x, float y, int pointer, int button);
 
-    void onDragged(float x, float y, int i);
+    void onDragged(float x, float y, int pointer);
 
 }

@@ -8,8 +8,8 @@ public final class BottleActivity extends Item {
 
     private boolean touched;
 
-    public BottleActivity(ItemListener aActionListener) {
-        super(ItemType.BOTTLE, aActionListener);
+    public BottleActivity(ItemListener listener) {
+        super(ItemType.BOTTLE, listener);
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class BrushActivity extends Item {
 
     int dragCount;
     private boolean showSprite;
-    private float offsetX2, offsetY2;
+    private float offsetX, offsetY;
 
-    public BrushActivity(ItemListener aActionListener) {
-        super(ItemType.BRUSH, aActionListener);
+    public BrushActivity(ItemListener listener) {
+        super(ItemType.BRUSH, listener);
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class BrushActivity extends Item {
             dragging = true;
             // The offset keeps the grab point under the finger, so the item moves by the same
             // amount as the touch.
-            offsetX2 = x - touchX;
-            offsetY2 = y - touchY;
+            offsetX = x - touchX;
+            offsetY = y - touchY;
             showSprite = listener.canPerform(getType());
         }
     }
@@ -66,8 +66,8 @@ public final class BrushActivity extends Item {
             if (targetBounds == null) {
                 throw new NullPointerException("Target Bounds Cannot be null");
             }
-            x = offsetX2 + touchX;
-            y = offsetY2 + touchY;
+            x = offsetX + touchX;
+            y = offsetY + touchY;
             // The test uses the touch point, not the item position.
             if (targetBounds.contains(touchX, touchY)) {
                 dragCount++;

@@ -11,8 +11,8 @@ public final class CornActivity extends Item {
     private final int spriteY, spriteX;
     public boolean ready;
 
-    public CornActivity(ItemListener aActionListener) {
-        super(ItemType.CORN, aActionListener);
+    public CornActivity(ItemListener listener) {
+        super(ItemType.CORN, listener);
         spriteX = 160;
         spriteY = 90;
     }

@@ -12,11 +12,11 @@ public final class MilkBottleActivity extends Item {
     public boolean ready;
     private BottleActivity bottle;
 
-    public MilkBottleActivity(ItemListener aActionListener) {
-        super(ItemType.MILK_BOTTLE, aActionListener);
+    public MilkBottleActivity(ItemListener listener) {
+        super(ItemType.MILK_BOTTLE, listener);
         // The inner bottle shares this listener; its updates, drawing and input are all forwarded
         // from this item.
-        bottle = new BottleActivity(aActionListener);
+        bottle = new BottleActivity(listener);
         spriteX = 160;
         spriteY = 90;
     }

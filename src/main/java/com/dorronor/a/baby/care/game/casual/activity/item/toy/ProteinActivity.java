@@ -14,8 +14,8 @@ public final class ProteinActivity extends Item {
     private final int spriteX, spriteY;
     public boolean ready;
 
-    public ProteinActivity(ItemListener aActionListener) {
-        super(ItemType.PROTEIN, aActionListener);
+    public ProteinActivity(ItemListener listener) {
+        super(ItemType.PROTEIN, listener);
         spriteX = 160;
         spriteY = 90;
     }

@@ -10,10 +10,10 @@ public final class TowelActivity extends Item {
 
     int dragCount;
     private boolean showSprite;
-    private float offsetX3, offsetY3;
+    private float offsetX, offsetY;
 
-    public TowelActivity(ItemListener aActionListener) {
-        super(ItemType.TOWEL, aActionListener);
+    public TowelActivity(ItemListener listener) {
+        super(ItemType.TOWEL, listener);
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class TowelActivity extends Item {
             dragging = true;
             // The offset keeps the grab point under the finger, so the item moves by the same
             // amount as the touch.
-            offsetX3 = x - touchX;
-            offsetY3 = y - touchY;
+            offsetX = x - touchX;
+            offsetY = y - touchY;
             showSprite = listener.canPerform(getType());
         }
     }
@@ -65,8 +65,8 @@ public final class TowelActivity extends Item {
             if (targetBounds == null) {
                 throw new NullPointerException("Target Bounds Cannot be null");
             }
-            x = offsetX3 + touchX;
-            y = offsetY3 + touchY;
+            x = offsetX + touchX;
+            y = offsetY + touchY;
             // The test uses the touch point, not the item position.
             if (targetBounds.contains(touchX, touchY)) {
                 dragCount++;
